@@ -18,9 +18,9 @@ public static Object getObject() {
 // Drops and recreates the settings, score and draw tables.
 public static String _createdatabase(BA _ba,int _ver) throws Exception{
 // Esiste il DB?
-if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._m._dbdir,mostCurrent._m._appkey))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._m._dbdir,mostCurrent._m.appKey))) { 
 // creo il db
-mostCurrent._m._sqldb.Initialize(mostCurrent._m._dbdir,mostCurrent._m._appkey,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._m._sqldb.Initialize(mostCurrent._m._dbdir,mostCurrent._m.appKey,anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._m._sqldb.ExecNonQuery("DROP TABLE IF EXISTS Impostazioni");
 mostCurrent._m._sqldb.ExecNonQuery("CREATE TABLE [Impostazioni] ([Id] INTEGER  PRIMARY KEY AUTOINCREMENT Not Null,[VersioneDB] INTEGER DEFAULT '0' NULL,[email] VARCHAR(50)  Null,[Audio] INTEGER DEFAULT '0' NULL,[Tempo] INTEGER DEFAULT '0' NULL)");
