@@ -22,16 +22,24 @@ final class Game {
 
     /** Starts main in a fresh process, lets its game view be created and draw a frame. */
     static ActivityController<main> start() throws Exception {
-        main.processBA = null;
-        main.mostCurrent = null;
-        main.isFirst = true;
-        Field run = main.class.getDeclaredField("processGlobalsRun");
-        run.setAccessible(true);
-        run.set(null, false);
-        lgSound.played.clear();
+        newProcess();
         ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         idle(100);
         return controller;
+    }
+
+    /** Forgets what the last test's process kept in main's static fields, as a new process would. */
+    static void newProcess() throws Exception {
+        for (Field f : main.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            Class<?> type = f.getType();
+            Object value = type == String.class ? "" : type == boolean.class ? (Object) false : type == int.class ? (Object) 0
+                    : type == float.class ? (Object) 0f : type == double.class ? (Object) 0.0 : null;
+            f.set(null, value);
+        }
+        main.isFirst = true;
+        lgSound.played.clear();
     }
 
     static void idle(long milliseconds) {
@@ -49,6 +57,35 @@ final class Game {
             event.recycle();
         }
         idle(0);
+    }
+
+    /** Runs frames until the spin under way has been settled (at most 10 s). */
+    static void spinToEnd() {
+        for (int i = 0; i < 1000 && (main.bonusActive2 || !stopped()); i++) idle(10);
+    }
+
+    static boolean stopped() {
+        for (int reel = 0; reel < 3; reel++) if (((main._typrulli) main.mostCurrent.menuList.Get(reel)).stato != 1) return false;
+        return true;
+    }
+
+    /** The symbol of a reel (0..2) at a row (0 top, 1 middle, 2 bottom). */
+    static main._typrullo symbol(int reel, int row) {
+        main m = main.mostCurrent;
+        return (main._typrullo) new anywheresoftware.b4a.objects.collections.List[]{m._column1symbols, m._column2symbols, m._bottomlist}[reel].Get(row);
+    }
+
+    /** Puts the symbols rows[row][reel] on the stopped reels and lets the next frame settle them as a spin. */
+    static void settle(int[][] rows) {
+        for (int row = 0; row < 3; row++) for (int reel = 0; reel < 3; reel++) symbol(reel, row).tipo = rows[row][reel];
+        main.bonusActive2 = true;
+        idle(20);
+    }
+
+    static android.database.Cursor query(String sql) {
+        android.database.Cursor c = main._sqldb.getObject().rawQuery(sql, null);
+        c.moveToFirst();
+        return c;
     }
 
     /** The texts that the last frame drew. */
