@@ -1,6 +1,5 @@
 package net.melvetor.cherryslot;
 
-import android.app.Activity;
 import anywheresoftware.b4a.BA;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -43,7 +42,7 @@ public class adshelper {
             _consentinformation.reset();
         }
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-        _consentinformation.requestConsentInfoUpdate((Activity) main.mostCurrent, params,
+        _consentinformation.requestConsentInfoUpdate(main.mostCurrent, params,
                 () -> ba.raiseEvent(this, "complete", true),
                 error -> ba.raiseEvent(this, "complete", false));
         return this;
@@ -51,7 +50,7 @@ public class adshelper {
 
     public Object _showconsentform() throws Exception {
         UserMessagingPlatform.loadConsentForm(BA.applicationContext,
-                form -> form.show((Activity) main.mostCurrent, error -> ba.raiseEvent(this, "complete", error == null)),
+                form -> form.show(main.mostCurrent, error -> ba.raiseEvent(this, "complete", error == null)),
                 error -> ba.raiseEvent(this, "complete", false));
         return this;
     }
