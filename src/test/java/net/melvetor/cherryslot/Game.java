@@ -95,6 +95,19 @@ final class Game {
         return texts;
     }
 
+    /** The image that the last frame drew at height y, nearest to x (zoomed symbols grow about their centre). */
+    static String drawnAt(float x, float y) {
+        String asset = "";
+        float best = 50;
+        for (LibGDX.Drawn d : LibGDX.lastFrame) {
+            if (d.asset != null && Math.abs(d.y - y) < 1 && Math.abs(d.x - x) < best) {
+                best = Math.abs(d.x - x);
+                asset = d.asset;
+            }
+        }
+        return asset;
+    }
+
     /** The image assets that the last frame drew. */
     static List<String> images() {
         List<String> images = new ArrayList<>();

@@ -26,6 +26,10 @@ public class SlotTest {
         for (int expected : new int[]{2, 3, 4, 5, 1}) {
             Game.tap(100, 400);
             assertEquals(expected, main.bet, 0);
+            Game.idle(20);
+            for (int line = 0; line < 5; line++) {
+                assertEquals("bet " + expected + " shows line " + (line + 1), line < expected, Game.images().contains(LINES[line]));
+            }
         }
         main.balance = 2;
         Game.tap(100, 400);
@@ -53,6 +57,11 @@ public class SlotTest {
         double win = won ? main._getpayout(symbol) : 0;
         assertEquals(won ? " YOU WON $" + BA.NumberToString(win) + " " : " SPIN REELS...", main.message);
         assertEquals(99 + win, main.balance, 0);
+        for (int reel = 0; reel < 3; reel++) {
+            int tipo = Game.symbol(reel, 1).tipo;
+            assertTrue("reel " + reel + " shows its middle symbol at the centre",
+                    Game.drawnAt(135 + 320 * reel, 900).equals(tipo == 9 ? "slot/stella.png" : "slot/i" + tipo + ".png"));
+        }
         Cursor row = Game.query("SELECT coins, bet, Data FROM Punteggio WHERE Id = 1");
         assertEquals(main.balance, row.getDouble(0), 0);
         assertEquals(1, row.getInt(1));
@@ -125,23 +134,23 @@ public class SlotTest {
         Game.tap(300, 400);
         assertFalse("no hold before a result", main.autoPlay);
         Game.settle(new int[][]{{1, 2, 3}, {4, 5, 6}, {1, 2, 1}});
+        Game.tap(670, 400);
+        Game.tap(670, 400);
+        assertFalse("released", main.jackpotHit);
         Game.tap(300, 400);
-        Game.tap(300, 400);
-        assertFalse("released", main.autoPlay);
         Game.tap(490, 400);
         Game.tap(670, 400);
-        Game.tap(300, 400);
-        assertTrue("two holds at most", !main.autoPlay && main.gameOver && main.jackpotHit);
+        assertTrue("two holds at most", main.autoPlay && main.gameOver && !main.jackpotHit);
         Game.idle(20);
-        assertTrue(Game.images().containsAll(List.of("slot/hold2.png", "slot/hold3.png")));
+        assertTrue(Game.images().containsAll(java.util.List.of("slot/hold1.png", "slot/hold2.png")));
         assertEquals(4, Collections.frequency(lgSound.played, "audio/hold.ogg"));
-        int[] held = {Game.symbol(1, 0).tipo, Game.symbol(1, 1).tipo, Game.symbol(2, 2).tipo};
+        int[] held = {Game.symbol(0, 0).tipo, Game.symbol(0, 1).tipo, Game.symbol(1, 2).tipo};
         Game.tap(900, 400);
         Game.idle(200);
-        assertEquals(0, ((main._typrulli) main.mostCurrent.menuList.Get(0)).stato);
-        assertEquals(1, ((main._typrulli) main.mostCurrent.menuList.Get(1)).stato);
+        assertEquals(1, ((main._typrulli) main.mostCurrent.menuList.Get(0)).stato);
+        assertEquals(0, ((main._typrulli) main.mostCurrent.menuList.Get(2)).stato);
         Game.spinToEnd();
-        assertTrue(Arrays.equals(held, new int[]{Game.symbol(1, 0).tipo, Game.symbol(1, 1).tipo, Game.symbol(2, 2).tipo}));
+        assertTrue(Arrays.equals(held, new int[]{Game.symbol(0, 0).tipo, Game.symbol(0, 1).tipo, Game.symbol(1, 2).tipo}));
         assertFalse(main.autoPlay || main.gameOver || main.jackpotHit);
         assertEquals(2, main.holdCount);
     }
