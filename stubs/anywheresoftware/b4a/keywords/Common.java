@@ -21,7 +21,6 @@ public class Common {
     private static final Random random = new Random();
 
     public static class Colors {
-        public static final int Black = 0xFF000000;
         public static final int Blue = 0xFF0000FF;
         public static final int Magenta = 0xFFFF00FF;
     }

@@ -1164,7 +1164,7 @@ return "";
         mostCurrent._snd_rana.Initialize("audio/rana.ogg");
 
         mostCurrent.betAmount = (int) (0);
-        // levelIndex, holdCount and baseX feed the reel loop below and must be assigned before it
+        // _reelstarty, _symbolheight and baseX feed the reel loop below and must be assigned before it
         // runs.
         mostCurrent._reelstarty = (int) (1350);
         mostCurrent._symbolheight = (int) (225);
@@ -1179,7 +1179,7 @@ return "";
             final int step = 1;
             final int limit = (int) (2);
             // Runs for i_key = 0, 1 and 2 because the limit is inclusive, so reelActors must hold
-            // at least three elements. With baseX 135 and holdCount 225, the actors land at x =
+            // at least three elements. With baseX 135 and _symbolheight 225, the actors land at x =
             // 360, 585 and 810, all at y = 1350.
             for (int i_key = (int) (0) ; (step > 0 && i_key <= limit) || (step < 0 && i_key >= limit) ; i_key += step) {
                 // All three actors share the event prefix "Rullo", so a handler has to tell them
@@ -1188,7 +1188,7 @@ return "";
                 mostCurrent.reelActors[i_key].setName("Rullo"+BA.NumberToString(i_key));
                 mostCurrent.reelActors[i_key].setHeight((float) (50));
                 mostCurrent.reelActors[i_key].setWidth((float) (50));
-                // The multiplier is i_key+1, so even the first reel sits one full holdCount to the
+                // The multiplier is i_key+1, so even the first reel sits one full _symbolheight to the
                 // right of baseX.
                 mostCurrent.reelActors[i_key].setX((float) (mostCurrent.baseX+(mostCurrent._symbolheight*(i_key+1))));
                 mostCurrent.reelActors[i_key].setY((float) (mostCurrent._reelstarty));
@@ -1808,7 +1808,7 @@ double startX = 0;
 double nextX = 0;
 float y1 = 0;
 int i = 0;
-// This is the vertical step between rows. For example, with holdCount 180 and an actor Y of 900,
+// This is the vertical step between rows. For example, with _symbolheight 180 and an actor Y of 900,
 // rows 0 to 3 land at 900, 720, 540 and 360.
 int reelC = _symbolheight;
 int symbol = 0;

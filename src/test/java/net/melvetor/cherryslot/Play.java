@@ -54,7 +54,7 @@ public class Play {
         }
     }
 
-    private static void show(String step, main activity, int sounds) {
+    private static void show(String step, main activity, int sounds) throws Exception {
         StringBuilder reels = new StringBuilder();
         for (int row = 0; row < 3; row++) {
             reels.append(row == 0 ? "" : " / ");
@@ -69,6 +69,7 @@ public class Play {
         System.out.println("  texts: " + Game.texts());
         System.out.println("  sounds: " + lgSound.played.subList(sounds, lgSound.played.size()));
         System.out.println("  images: " + Game.images());
-        System.out.println("  frame: " + LibGDX.lastFrame.size() + " drawings");
+        System.out.println("  ads: consent " + main.adsHelper._getconsentstate() + ", interstitial loaded "
+                + activity.interstitialAd.loads + " times, shown " + activity.interstitialAd.shows + " times");
     }
 }

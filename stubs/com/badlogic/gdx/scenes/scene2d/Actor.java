@@ -24,10 +24,6 @@ public class Actor {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setTag(Object tag) {
         this.tag = tag;
     }
