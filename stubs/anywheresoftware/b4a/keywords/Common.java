@@ -22,7 +22,6 @@ public class Common {
 
     public static class Colors {
         public static final int Blue = 0xFF0000FF;
-        public static final int Magenta = 0xFFFF00FF;
     }
 
     public static void LogImpl(String line, String message, int color) {

@@ -5,14 +5,11 @@ import anywheresoftware.b4a.libgdx.LibGDX;
 import com.badlogic.gdx.math.Matrix4;
 
 public class lgSpriteBatch {
-    private Matrix4 projection;
-
     public void Initialize() {
-        projection = new Matrix4();
     }
 
+    /** Nothing is rendered: drawings are kept in the game's virtual coordinates, whatever the projection. */
     public void setProjectionMatrix(Matrix4 projection) {
-        this.projection = projection;
     }
 
     public void Begin() {

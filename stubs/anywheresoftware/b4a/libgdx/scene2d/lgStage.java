@@ -12,7 +12,6 @@ import java.util.List;
 public class lgStage {
     private final List<Actor> actors = new ArrayList<>();
     private final lgSpriteBatch batch = new lgSpriteBatch();
-    private float viewportWidth, viewportHeight;
 
     public void Initialize(BA ba, String eventName) {
         batch.Initialize();
@@ -31,9 +30,8 @@ public class lgStage {
         for (Actor actor : new ArrayList<>(actors)) actor.draw(batch, 1f);
     }
 
+    /** Nothing is rendered, so the viewport changes nothing; actors keep the game's virtual coordinates. */
     public void SetViewport(float width, float height, boolean keepAspectRatio) {
-        viewportWidth = width;
-        viewportHeight = height;
     }
 
     public void dispose() {

@@ -2,9 +2,6 @@
 package com.google.android.ump;
 
 public class FormError {
-    private final String message;
-
     public FormError(String message) {
-        this.message = message;
     }
 }
