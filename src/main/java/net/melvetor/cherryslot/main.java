@@ -209,8 +209,6 @@ public class main extends Activity implements B4AActivity {
         // measured in these ticks.
         _tempotimer.Initialize(processBA, "generaTempoT", 500L);
         _tempotimer.setEnabled(true);
-        // Held while the activity runs and released in _activity_pause.
-        Phone.PhoneWakeState.KeepAlive(processBA, true);
         _dbdir = _permissions.GetSafeDirDefaultExternal("");
         // Create the database on first run, otherwise open the existing file
         if (!File.Exists(_dbdir, appKey)) {
@@ -249,6 +247,8 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _activity_resume() throws Exception {
+        // Held while the activity runs and released in _activity_pause.
+        Phone.PhoneWakeState.KeepAlive(processBA, true);
         if (mostCurrent.lgdx.IsInitialized()) {
             mostCurrent.lgdx.Resume();
         }
@@ -1465,7 +1465,7 @@ if (gameState == 1){
             blinkEnabled = true;
 
         // This branch runs on every frame while all three reels report stato 1. Clearing
-        // bonusActive2 before settleSpin makes the settlement run once per spin.
+        // bonusActive2 before _checkwin makes the settlement run once per spin.
         if (bonusActive2){
             bonusActive2 = false;
             _checkwin();
@@ -2249,13 +2249,12 @@ return "";
         _typrulli reel2 = (_typrulli) mostCurrent.menuList.Get(1);
         _typrulli reel3 = (_typrulli) mostCurrent.menuList.Get(2);
         // These flags are set before the stopped test, so they change even when the spin is
-        // refused because a reel is still moving.
+        // refused because a reel is still moving. bonusActive2 is set only once the reels start.
         cherryCount = 0;
         bellCount = 0;
         barCount = 0;
         _resultmode = 2;
         _resultchecked = false;
-        bonusActive2 = true;
         // Only start when all three reels have stopped
         if (reel1.stato == 1 && reel2.stato == 1 && reel3.stato == 1) {
             _playsound(mostCurrent._snd_start);
@@ -2268,6 +2267,7 @@ return "";
                 balance = 100.0;
                 return "";
             }
+            bonusActive2 = true;
             // A held reel keeps stato 1 and its symbols, so it counts as stopped and is not
             // stepped. Rnd excludes its upper bound, so reel 1 runs 10 to 31 steps at 0.110 to
             // 0.119 s per step. The step ranges rise from reel to reel (20 to 41, then 25 to 46),

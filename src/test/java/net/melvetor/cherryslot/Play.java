@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Starts the game in its Android host and plays the steps given in -Dsteps, separated by ';':
- * "tap X,Y" (virtual coordinates, y upwards) or "tap spin|bet|hold1|hold2|hold3", "wait MS", "back yes|no".
+ * "tap X,Y" (virtual coordinates, y upwards) or "tap spin|bet|hold1|hold2|hold3", "wait MS", "back yes|no",
+ * "coins N" (sets the coins, so that the last ones can be spent).
  * After each step it prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,9 @@ public class Play {
                             : words[1].startsWith("hold") ? (100 + 190 * (words[1].charAt(4) - '0')) + ",400" : words[1]).split(",");
                     Game.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                     Game.idle(50);
+                    break;
+                case "coins":
+                    main.balance = Double.parseDouble(words[1]);
                     break;
                 case "wait":
                     Game.idle(Long.parseLong(words[1]));

@@ -108,10 +108,12 @@ public class SlotTest {
     @Test
     public void runningOutOfCoinsEndsTheGameAndRestartsAt100() throws Exception {
         Game.start();
+        for (int reel = 0; reel < 3; reel++) Game.symbol(reel, 1).tipo = 1;
         main.balance = 1;
         Game.tap(900, 400);
-        assertEquals("GAME OVER - PLAY TO RESTART.. ", main.message);
-        assertEquals(100.0, main.balance, 0);
+        Game.idle(100);
+        assertTrue(Game.texts().containsAll(List.of("GAME OVER - PLAY TO RESTART.. ", "$ 100")));
+        assertEquals("the standing winning row is not paid again", 100.0, main.balance, 0);
         assertTrue(Game.stopped());
     }
 

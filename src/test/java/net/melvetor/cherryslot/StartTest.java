@@ -93,6 +93,7 @@ public class StartTest {
         assertEquals(frames, LibGDX.current.frames);
         controller.resume();
         Game.idle(500);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue(LibGDX.current.frames > frames + 20);
     }
 }
