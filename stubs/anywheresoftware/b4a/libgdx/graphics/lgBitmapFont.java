@@ -45,6 +45,10 @@ public class lgBitmapFont {
         advance = size * 0.6f;
     }
 
+    public void dispose() {
+        advances.clear();
+    }
+
     public void Scale(float scale) {
         this.scale *= scale;
     }

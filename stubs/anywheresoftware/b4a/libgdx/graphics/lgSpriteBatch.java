@@ -18,6 +18,9 @@ public class lgSpriteBatch {
     public void End() {
     }
 
+    public void dispose() {
+    }
+
     public void DrawTex(lgTexture texture, float x, float y) {
         DrawTex2(texture, x, y, texture.getWidth(), texture.getHeight());
     }

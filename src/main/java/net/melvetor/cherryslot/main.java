@@ -922,10 +922,10 @@ return "";
 			if (jackpotMultiplier > 300.0f && jackpotMultiplier < 650.0f) {
 
 				// Each zone toggles its hold flag and returns or takes one from holdCount. With
-				// holdCount at 0 no zone responds, not even to release a hold.
-				if (blinkEnabled && holdCount > 0) {
+				// holdCount at 0 a held reel can still be released, but no other reel held.
+				if (blinkEnabled) {
 
-					if (posX >= 200.0f && posX < 400.0f) {
+					if (posX >= 200.0f && posX < 400.0f && (autoPlay || holdCount > 0)) {
 						if (autoPlay) {
 							holdCount = holdCount + 1;
 							autoPlay = false;
@@ -935,7 +935,7 @@ return "";
 						}
 						_playsound(mostCurrent._snd_hold);
 					}
-					if (posX >= 400.0f && posX < 580.0f) {
+					if (posX >= 400.0f && posX < 580.0f && (gameOver || holdCount > 0)) {
 						if (gameOver) {
 							holdCount++;
 							gameOver = false;
@@ -946,7 +946,7 @@ return "";
 						_playsound(mostCurrent._snd_hold);
 					}
 
-					if (posX >= 580.0f && posX < 760.0f) {
+					if (posX >= 580.0f && posX < 760.0f && (jackpotHit || holdCount > 0)) {
 						if (jackpotHit) {
 							holdCount++;
 							jackpotHit = false;
@@ -1236,7 +1236,7 @@ return "";
     }
     /**
      * Releases the stage, the sounds and the textures in roughly the same groups they were loaded
-     * in.
+     * in, then the sprite batch and the fonts.
      */
     public static String _lg_dispose() throws Exception {
         // Clean up all resources when exiting
@@ -1297,7 +1297,19 @@ return "";
 
         mostCurrent.bonusTexture.dispose();
         mostCurrent.backgroundTexture2.dispose();
+        mostCurrent.frameTexture2.dispose();
+        mostCurrent.stopTexture.dispose();
+        mostCurrent.autoTexture.dispose();
+        mostCurrent.bellWinTexture.dispose();
+        mostCurrent.betPlusTexture.dispose();
+        mostCurrent.betMinusTexture.dispose();
+        mostCurrent.backArrowTexture.dispose();
         mostCurrent.loseTexture.dispose();
+
+        mostCurrent.spriteBatch.dispose();
+        mostCurrent.bigFont.dispose();
+        mostCurrent.numberFont.dispose();
+        mostCurrent.bitmapFont.dispose();
 
         return "";
     }
@@ -1369,7 +1381,7 @@ if (gameState == 7){
         // Only one wrap of 24 is applied, so the mapping holds only while rotation stays within
         // one turn either way.
         if (activeSlot<0) activeSlot=activeSlot+24 ;
-        if (activeSlot>24) activeSlot=activeSlot-24 ;
+        if (activeSlot>23) activeSlot=activeSlot-24 ;
         freeSpins = (int) _reelgrid[activeSlot+1][1];
 
     }
@@ -1670,6 +1682,7 @@ if (gameState == 8){
 				audioEnabled = true;
 			}
 		}
+		rsSettings.Close();
 		SQL.CursorWrapper rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
 				_sqldb.ExecQuery("SELECT * FROM Punteggio order by Id desc"));
 		if (rs.getRowCount() > 0) {
@@ -1697,6 +1710,7 @@ if (gameState == 8){
 			dbutils._insericislot(mostCurrent.activityBA, _sqldb, "Punteggio", list1);
 			balance = 100.0;
 		}
+		rs.Close();
 		return "";
 	}
 
@@ -1830,10 +1844,11 @@ if (rs.modalita==1) {
 rs.zoom = (int) (rs.zoom+1);
 dest = 180+rs.zoom;
 // Ending any one symbol's zoom clears the shared static counters and resets the message, even
-// while other symbols are still zooming. dest is computed before the reset, so the last frame
-// still uses 180 plus 71.
+// while other symbols are still zooming. dest goes back to 180 with the reset, so the last frame
+// draws the symbol at its base size, on its column like the offset below.
 if (rs.zoom>70) { 
 rs.zoom = (int) (0);
+dest = 180;
 rs.modalita = (int) (0);
 cherryCount = (int) (0);
 bellCount = (int) (0);
@@ -1909,6 +1924,7 @@ rs.zoom = (int) (rs.zoom+1);
 dest = 180+rs.zoom;
 if (rs.zoom>70) { 
 rs.zoom = (int) (0);
+dest = 180;
 rs.modalita = (int) (0);
 cherryCount = (int) (0);
 bellCount = (int) (0);
@@ -1983,6 +1999,7 @@ rs.zoom = (int) (rs.zoom+1);
 dest = 180+rs.zoom;
 if (rs.zoom>70) { 
 rs.zoom = (int) (0);
+dest = 180;
 rs.modalita = (int) (0);
 cherryCount = (int) (0);
 bellCount = (int) (0);
@@ -2057,6 +2074,7 @@ dest = 180+rs.zoom;
 // than 250.
 if (rs.zoom>60) { 
 rs.zoom = (int) (0);
+dest = 180;
 rs.modalita = (int) (0);
 cherryCount = (int) (0);
 bellCount = (int) (0);
@@ -2129,6 +2147,7 @@ rs.zoom = (int) (rs.zoom+1);
 dest = 180+rs.zoom;
 if (rs.zoom>60) { 
 rs.zoom = (int) (0);
+dest = 180;
 rs.modalita = (int) (0);
 cherryCount = (int) (0);
 bellCount = (int) (0);

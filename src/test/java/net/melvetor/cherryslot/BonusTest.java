@@ -103,6 +103,9 @@ public class BonusTest {
         if (slot < 0) slot += 24;
         assertEquals((int) main._reelgrid[slot + 1][1], main.freeSpins);
         assertTrue(Game.texts().contains("USCITO:  " + BA.NumberToString(main.freeSpins)));
+        main.rotation = 359;
+        Game.idle(20);
+        assertEquals("slot 24 is slot 0", (int) main._reelgrid[1][1], main.freeSpins);
         Game.tap(540, 800);
         assertEquals(1, main.gameState);
         assertEquals(99.0, main.balance, 0);
