@@ -117,8 +117,8 @@ public class main extends Activity implements B4AActivity {
     public lgTexture buttonTexture2 = null;
     public lgSound _snd_start = null;
     public database db = null;
-    public List _historylist = null;
-    public List _betlist = null;
+    public List _reel4symbols = null;
+    public List _reel5symbols = null;
     public lgSound _snd_hold = null;
     public lgSound _snd_coin1 = null;
     public lgSound _snd_coin2 = null;
@@ -385,12 +385,12 @@ public class main extends Activity implements B4AActivity {
         main.mostCurrent.digitTextureA = new lgTexture();
         main.mostCurrent.bellTexture = new lgTexture();
         main.mostCurrent.digitTextureC = new lgTexture();
-        main.mostCurrent.menuList = new List();
-        main.mostCurrent._column1symbols = new List();
-        main.mostCurrent._column2symbols = new List();
-        main.mostCurrent._bottomlist = new List();
-        main.mostCurrent._historylist = new List();
-        main.mostCurrent._betlist = new List();
+        main.mostCurrent._reelstates = new List();
+        main.mostCurrent._reel1symbols = new List();
+        main.mostCurrent._reel2symbols = new List();
+        main.mostCurrent._reel3symbols = new List();
+        main.mostCurrent._reel4symbols = new List();
+        main.mostCurrent._reel5symbols = new List();
         savedY = 0f;
         scaleFactor = 0f;
         main.mostCurrent.optionsTexture = new lgTexture();
@@ -404,13 +404,13 @@ public class main extends Activity implements B4AActivity {
         main.mostCurrent.bellTexture2 = new lgTexture();
         main.mostCurrent.barTexture2 = new lgTexture();
         main.mostCurrent.flashTexture = new lgTexture();
-        cherryCount = 0;
-        bellCount = 0;
+        _winline1 = 0;
+        _winline2 = 0;
         _autostop = false;
         _spin = false;
         _hold = false;
-        gameOver = false;
-        jackpotHit = false;
+        _holdreel2 = false;
+        _holdreel3 = false;
         blinkEnabled = false;
         _blinkon = false;
         main.mostCurrent.dimTexture = new lgTexture();
@@ -424,11 +424,11 @@ public class main extends Activity implements B4AActivity {
         main.mostCurrent.stopTexture = new lgTexture();
         main.mostCurrent.autoTexture = new lgTexture();
         _waitticks = 0;
-        autoPlay = false;
+        _holdreel1 = false;
         animating = false;
         activeSlot = 0;
-        barCount = 0;
-        fadeFrames = 0;
+        _winline3 = 0;
+        _winline5 = 0;
         _delayframes = 0;
         reelSpacing = 0;
         winningChest = 0;
@@ -589,159 +589,159 @@ return "";
  */
 public static String  _filllists() throws Exception{
 // Column 1 receives 30 entries.
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (3))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (4))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (3))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (5))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (7))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (4))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (5))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (3))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (3))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (4))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (5))));
-mostCurrent._column1symbols.Add((Object)(_createreel((int) (6))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (7))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel1symbols.Add((Object)(_createreel((int) (6))));
 // Column 2 receives 31 entries, one more than each of the other four lists.
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (5))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (7))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (3))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (4))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (4))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (3))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (4))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (8))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (5))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (3))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (1))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (2))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (4))));
-mostCurrent._column2symbols.Add((Object)(_createreel((int) (6))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (7))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (8))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel2symbols.Add((Object)(_createreel((int) (6))));
 // The bottom, history and bet lists receive 30 entries each.
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (4))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (5))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (4))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (4))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (5))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (7))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._bottomlist.Add((Object)(_createreel((int) (6))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (3))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (4))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (5))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (2))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (3))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (6))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (2))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (5))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (2))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (7))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (3))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (2))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (4))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (2))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (8))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (9))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (1))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (3))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (2))));
-mostCurrent._historylist.Add((Object)(_createreel((int) (4))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (9))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (4))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (4))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (7))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (4))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (6))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (5))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (5))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (8))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (2))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (3))));
-mostCurrent._betlist.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (7))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel3symbols.Add((Object)(_createreel((int) (6))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (6))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (7))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (8))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (9))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel4symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (9))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (7))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (4))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (6))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (5))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (8))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (2))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (3))));
+mostCurrent._reel5symbols.Add((Object)(_createreel((int) (1))));
 return "";
 }
 /**
@@ -754,7 +754,7 @@ return "";
 	public static float scaleFactor;
 	public static int columnIndex;
 	public static int holdCount;
-	public static int fadeFrames;
+	public static int _winline5;
 	public static int reelStepHeight;
 	public static int reelStartY;
 	public Actions actions = null;
@@ -766,9 +766,9 @@ return "";
 	public static int screenHeight;
 	public static int gameState;
 	public static int activeSlot;
-	public static boolean autoPlay;
-	public static boolean gameOver;
-	public static boolean jackpotHit;
+	public static boolean _holdreel1;
+	public static boolean _holdreel2;
+	public static boolean _holdreel3;
 	public static double balance;
 	public static double bonusTimer;
 	public static int activeLines;
@@ -777,14 +777,14 @@ return "";
 	public static double bet;
 
 
-    public static int cherryCount;
-	public static int bellCount;
-	public static int lineCount2;
-	public static int barCount;
+    public static int _winline1;
+	public static int _winline2;
+	public static int _winline4;
+	public static int _winline3;
 	public static int betAmount;
 
 	/**
-	 * Appends three rollers to menuList in order 1, 2, 3, each slightly slower (0.15, 0.14, 0.13),
+	 * Appends three rollers to _reelstates in order 1, 2, 3, each slightly slower (0.15, 0.14, 0.13),
 	 * so they would stop one after another rather than together.
 	 */
 	public static String setupRollers() throws Exception{
@@ -795,7 +795,7 @@ return "";
         roller1.velocita = 0.15f;
         roller1.stato = 1;
         roller1.Rullo = 1;
-        mostCurrent.menuList.Add(roller1);
+        mostCurrent._reelstates.Add(roller1);
 
         _typrulli roller2 = new _typrulli();
         roller2.Initialize();
@@ -804,7 +804,7 @@ return "";
         roller2.velocita = 0.14f;
         roller2.stato = 1;
         roller2.Rullo = 2;
-        mostCurrent.menuList.Add(roller2);
+        mostCurrent._reelstates.Add(roller2);
 
         _typrulli roller3 = new _typrulli();
         roller3.Initialize();
@@ -813,7 +813,7 @@ return "";
         roller3.velocita = 0.13f;
         roller3.stato = 1;
         roller3.Rullo = 3;
-        mostCurrent.menuList.Add(roller3);
+        mostCurrent._reelstates.Add(roller3);
         return "";
     }
 
@@ -925,34 +925,34 @@ return "";
 				// holdCount at 0 a held reel can still be released, but no other reel held.
 				if (blinkEnabled) {
 
-					if (posX >= 200.0f && posX < 400.0f && (autoPlay || holdCount > 0)) {
-						if (autoPlay) {
+					if (posX >= 200.0f && posX < 400.0f && (_holdreel1 || holdCount > 0)) {
+						if (_holdreel1) {
 							holdCount = holdCount + 1;
-							autoPlay = false;
+							_holdreel1 = false;
 						} else {
 							holdCount = holdCount - 1;
-							autoPlay = true;
+							_holdreel1 = true;
 						}
 						_playsound(mostCurrent._snd_hold);
 					}
-					if (posX >= 400.0f && posX < 580.0f && (gameOver || holdCount > 0)) {
-						if (gameOver) {
+					if (posX >= 400.0f && posX < 580.0f && (_holdreel2 || holdCount > 0)) {
+						if (_holdreel2) {
 							holdCount++;
-							gameOver = false;
+							_holdreel2 = false;
 						} else {
 							holdCount--;
-							gameOver = true;
+							_holdreel2 = true;
 						}
 						_playsound(mostCurrent._snd_hold);
 					}
 
-					if (posX >= 580.0f && posX < 760.0f && (jackpotHit || holdCount > 0)) {
-						if (jackpotHit) {
+					if (posX >= 580.0f && posX < 760.0f && (_holdreel3 || holdCount > 0)) {
+						if (_holdreel3) {
 							holdCount++;
-							jackpotHit = false;
+							_holdreel3 = false;
 						} else {
 							holdCount--;
-							jackpotHit = true;
+							_holdreel3 = true;
 						}
 						_playsound(mostCurrent._snd_hold);
 					}
@@ -966,11 +966,11 @@ return "";
 				if (blinkEnabled) {
 
 					if (posX < 200.0f) {
-						cherryCount = 0;
-						bellCount = 0;
-						lineCount2 = 0;
-						barCount = 0;
-						fadeFrames = 0;
+						_winline1 = 0;
+						_winline2 = 0;
+						_winline4 = 0;
+						_winline3 = 0;
+						_winline5 = 0;
 
 						if (balance > bet + 1.0) {
 							_playsound(mostCurrent._snd_stop);
@@ -1037,7 +1037,7 @@ return "";
     public List column2Symbols = null;
     public List bottomList = null;
     public List historyList = null;
-    public List menuList = null;
+    public List _reelstates = null;
     public List betList = null;
     public static int bonusLevel;
 
@@ -1067,7 +1067,7 @@ return "";
     // ==================== GAME STATE ====================
 
     // ==================== TIMING & ANIMATION VARIABLES ====================
-    public static boolean bonusActive2;
+    public static boolean _spinning;
 
     // ==================== GAME LOGIC VARIABLES ====================
 
@@ -1200,12 +1200,12 @@ return "";
         };
         // All six lists start empty on every create and are initialized before _fillLists and
         // _setupRollers are called.
-        mostCurrent._column1symbols.Initialize();
-        mostCurrent._column2symbols.Initialize();
-        mostCurrent._bottomlist.Initialize();
-        mostCurrent._historylist.Initialize();
-        mostCurrent.menuList.Initialize();
-        mostCurrent._betlist.Initialize();
+        mostCurrent._reel1symbols.Initialize();
+        mostCurrent._reel2symbols.Initialize();
+        mostCurrent._reel3symbols.Initialize();
+        mostCurrent._reel4symbols.Initialize();
+        mostCurrent._reelstates.Initialize();
+        mostCurrent._reel5symbols.Initialize();
         mostCurrent.scaleFactor = (float) (1);
         _filllists();
         mostCurrent.bitmapFont.Initialize2(mostCurrent.lgdx.Files().internal("font/moonflower.fnt"));
@@ -1214,16 +1214,16 @@ return "";
         setupRollers();
         // These are the defaults for a new session: balance 100, bet 1, betAmount 0, no auto play
         // and sound on.
-        mostCurrent.autoPlay = anywheresoftware.b4a.keywords.Common.False;
-        mostCurrent.gameOver = anywheresoftware.b4a.keywords.Common.False;
-        mostCurrent.jackpotHit = anywheresoftware.b4a.keywords.Common.False;
+        mostCurrent._holdreel1 = anywheresoftware.b4a.keywords.Common.False;
+        mostCurrent._holdreel2 = anywheresoftware.b4a.keywords.Common.False;
+        mostCurrent._holdreel3 = anywheresoftware.b4a.keywords.Common.False;
         mostCurrent.blinkEnabled = anywheresoftware.b4a.keywords.Common.True;
         mostCurrent._blinkon = anywheresoftware.b4a.keywords.Common.True;
         mostCurrent.autoStop = anywheresoftware.b4a.keywords.Common.False;
-        mostCurrent.bonusActive2 = anywheresoftware.b4a.keywords.Common.False;
-        mostCurrent.cherryCount = (int) (0);
-        mostCurrent.bellCount = (int) (0);
-        mostCurrent.lineCount2 = (int) (0);
+        mostCurrent._spinning = anywheresoftware.b4a.keywords.Common.False;
+        mostCurrent._winline1 = (int) (0);
+        mostCurrent._winline2 = (int) (0);
+        mostCurrent._winline4 = (int) (0);
         mostCurrent.balance = (double) (100);
         mostCurrent.audioEnabled = anywheresoftware.b4a.keywords.Common.True;
         mostCurrent.bet = (double) (1);
@@ -1445,23 +1445,23 @@ if (gameState == 1){
     reel1.Initialize();
     reel2.Initialize();
 
-    reel0 = ((_typrulli) mostCurrent.menuList.Get(0));
-    reel1 = ((_typrulli) mostCurrent.menuList.Get(1));
-    reel2 = ((_typrulli) mostCurrent.menuList.Get(2));
+    reel0 = ((_typrulli) mostCurrent._reelstates.Get(0));
+    reel1 = ((_typrulli) mostCurrent._reelstates.Get(1));
+    reel2 = ((_typrulli) mostCurrent._reelstates.Get(2));
 
 
     mostCurrent.spriteBatch.Begin();
-    if (autoPlay){
+    if (_holdreel1){
         mostCurrent.spriteBatch.DrawTex(mostCurrent.autoTexture, 0, 365);
     }
 
 
-    if (gameOver){
+    if (_holdreel2){
         mostCurrent.spriteBatch.DrawTex(mostCurrent.bellWinTexture, 0, 365);
     }
 
 
-    if (jackpotHit){
+    if (_holdreel3){
         mostCurrent.spriteBatch.DrawTex(mostCurrent.betPlusTexture, 0, 365);
     }
 
@@ -1477,9 +1477,9 @@ if (gameState == 1){
             blinkEnabled = true;
 
         // This branch runs on every frame while all three reels report stato 1. Clearing
-        // bonusActive2 before _checkwin makes the settlement run once per spin.
-        if (bonusActive2){
-            bonusActive2 = false;
+        // _spinning before _checkwin makes the settlement run once per spin.
+        if (_spinning){
+            _spinning = false;
             _checkwin();
         }
     }else{
@@ -1505,22 +1505,22 @@ if (gameState == 1){
         }
     }
 
-    if (cherryCount > 0){
+    if (_winline1 > 0){
         mostCurrent.spriteBatch.DrawTex2(mostCurrent.dimTexture, 0,0, screenWidth, screenHeight);
     }
 
-    if (bellCount > 0){
+    if (_winline2 > 0){
         mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelTwoTexture, 0,0, screenWidth, screenHeight);
     }
 
-    if (barCount > 0){
+    if (_winline3 > 0){
         mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelThreeTexture, 0,0, screenWidth, screenHeight);
     }
 
-    if (lineCount2 > 0){
+    if (_winline4 > 0){
         mostCurrent.spriteBatch.DrawTex2(mostCurrent.cloudTexture, 0,0, screenWidth, screenHeight);
     }
-    if (fadeFrames > 0){
+    if (_winline5 > 0){
         mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelFiveTexture, 0,0, screenWidth, screenHeight);
     }
 
@@ -1790,15 +1790,15 @@ if (gameState == 8){
 	public static String _rotatereels() throws Exception {
 		_typrullo tempSymbol = new _typrullo();
 		tempSymbol.Initialize();
-		List column1Symbols = mostCurrent._column1symbols;
+		List column1Symbols = mostCurrent._reel1symbols;
 		tempSymbol = (_typrullo) column1Symbols.Get(column1Symbols.getSize() - 1);
 		column1Symbols.InsertAt(0, tempSymbol);
 		column1Symbols.RemoveAt(column1Symbols.getSize() - 1);
-		List column2Symbols = mostCurrent._column2symbols;
+		List column2Symbols = mostCurrent._reel2symbols;
 		tempSymbol = (_typrullo) column2Symbols.Get(column2Symbols.getSize() - 1);
 		column2Symbols.InsertAt(0, tempSymbol);
 		column2Symbols.RemoveAt(column2Symbols.getSize() - 1);
-		List bottomList = mostCurrent._bottomlist;
+		List bottomList = mostCurrent._reel3symbols;
 		tempSymbol = (_typrullo) bottomList.Get(bottomList.getSize() - 1);
 		bottomList.InsertAt(0, tempSymbol);
 		bottomList.RemoveAt(bottomList.getSize() - 1);
@@ -1837,7 +1837,7 @@ savedY = a.getY();
 for (i = (int) 0;i<=3;i++){
 rs = new _typrullo();
 rs.Initialize();
-rs = (_typrullo)(mostCurrent._column1symbols.Get(i));
+rs = (_typrullo)(mostCurrent._reel1symbols.Get(i));
 symbol = rs.tipo;
 // a symbol in zoom mode grows by one pixel per frame until the animation ends
 if (rs.modalita==1) { 
@@ -1850,11 +1850,11 @@ if (rs.zoom>70) {
 rs.zoom = (int) (0);
 dest = 180;
 rs.modalita = (int) (0);
-cherryCount = (int) (0);
-bellCount = (int) (0);
-lineCount2 = (int) (0);
-barCount = (int) (0);
-fadeFrames = (int) (0);
+_winline1 = (int) (0);
+_winline2 = (int) (0);
+_winline4 = (int) (0);
+_winline3 = (int) (0);
+_winline5 = (int) (0);
 message = " SPIN REELS.... ";
 };
 }else {
@@ -1917,7 +1917,7 @@ savedY = a.getY();
 for (i = (int) 0;i<=3;i++){
 rs = new _typrullo();
 rs.Initialize();
-rs = (_typrullo)(mostCurrent._column2symbols.Get(i));
+rs = (_typrullo)(mostCurrent._reel2symbols.Get(i));
 symbol = rs.tipo;
 if (rs.modalita==1) { 
 rs.zoom = (int) (rs.zoom+1);
@@ -1926,11 +1926,11 @@ if (rs.zoom>70) {
 rs.zoom = (int) (0);
 dest = 180;
 rs.modalita = (int) (0);
-cherryCount = (int) (0);
-bellCount = (int) (0);
-lineCount2 = (int) (0);
-barCount = (int) (0);
-fadeFrames = (int) (0);
+_winline1 = (int) (0);
+_winline2 = (int) (0);
+_winline4 = (int) (0);
+_winline3 = (int) (0);
+_winline5 = (int) (0);
 message = " SPIN REELS.... ";
 };
 }else {
@@ -1992,7 +1992,7 @@ savedY = a.getY();
 for (i = (int) 0;i<=3;i++){
 rs = new _typrullo();
 rs.Initialize();
-rs = (_typrullo)(mostCurrent._bottomlist.Get(i));
+rs = (_typrullo)(mostCurrent._reel3symbols.Get(i));
 symbol = rs.tipo;
 if (rs.modalita==1) { 
 rs.zoom = (int) (rs.zoom+1);
@@ -2001,11 +2001,11 @@ if (rs.zoom>70) {
 rs.zoom = (int) (0);
 dest = 180;
 rs.modalita = (int) (0);
-cherryCount = (int) (0);
-bellCount = (int) (0);
-lineCount2 = (int) (0);
-barCount = (int) (0);
-fadeFrames = (int) (0);
+_winline1 = (int) (0);
+_winline2 = (int) (0);
+_winline4 = (int) (0);
+_winline3 = (int) (0);
+_winline5 = (int) (0);
 message = " SPIN REELS.... ";
 };
 }else {
@@ -2065,7 +2065,7 @@ savedY = a.getY();
 for (i = (int) 0;i<=3;i++){
 rs = new _typrullo();
 rs.Initialize();
-rs = (_typrullo)(mostCurrent._historylist.Get(i));
+rs = (_typrullo)(mostCurrent._reel4symbols.Get(i));
 symbol = rs.tipo;
 if (rs.modalita==1) { 
 rs.zoom = (int) (rs.zoom+1);
@@ -2076,11 +2076,11 @@ if (rs.zoom>60) {
 rs.zoom = (int) (0);
 dest = 180;
 rs.modalita = (int) (0);
-cherryCount = (int) (0);
-bellCount = (int) (0);
-lineCount2 = (int) (0);
-barCount = (int) (0);
-fadeFrames = (int) (0);
+_winline1 = (int) (0);
+_winline2 = (int) (0);
+_winline4 = (int) (0);
+_winline3 = (int) (0);
+_winline5 = (int) (0);
 message = " SPIN REELS.... ";
 };
 }else {
@@ -2140,7 +2140,7 @@ savedY = a.getY();
 for (i = (int) 0;i<=3;i++){
 rs = new _typrullo();
 rs.Initialize();
-rs = (_typrullo)(mostCurrent._betlist.Get(i));
+rs = (_typrullo)(mostCurrent._reel5symbols.Get(i));
 symbol = rs.tipo;
 if (rs.modalita==1) { 
 rs.zoom = (int) (rs.zoom+1);
@@ -2149,11 +2149,11 @@ if (rs.zoom>60) {
 rs.zoom = (int) (0);
 dest = 180;
 rs.modalita = (int) (0);
-cherryCount = (int) (0);
-bellCount = (int) (0);
-lineCount2 = (int) (0);
-barCount = (int) (0);
-fadeFrames = (int) (0);
+_winline1 = (int) (0);
+_winline2 = (int) (0);
+_winline4 = (int) (0);
+_winline3 = (int) (0);
+_winline5 = (int) (0);
 message = " SPIN REELS.... ";
 };
 }else {
@@ -2220,9 +2220,9 @@ return "";
     public static int _reelstarty;
     public Actions _actions = null;
     public Interpolation _interpolation = null;
-    public List _column1symbols = null;
-    public List _column2symbols = null;
-    public List _bottomlist = null;
+    public List _reel1symbols = null;
+    public List _reel2symbols = null;
+    public List _reel3symbols = null;
     public lgSound _snd_stop = null;
     public lgSound _snd_win = null;
     public dbutils _dbutils = null;
@@ -2264,14 +2264,14 @@ return "";
         state1.Initialize();
         state2.Initialize();
         state3.Initialize();
-        _typrulli reel1 = (_typrulli) mostCurrent.menuList.Get(0);
-        _typrulli reel2 = (_typrulli) mostCurrent.menuList.Get(1);
-        _typrulli reel3 = (_typrulli) mostCurrent.menuList.Get(2);
+        _typrulli reel1 = (_typrulli) mostCurrent._reelstates.Get(0);
+        _typrulli reel2 = (_typrulli) mostCurrent._reelstates.Get(1);
+        _typrulli reel3 = (_typrulli) mostCurrent._reelstates.Get(2);
         // These flags are set before the stopped test, so they change even when the spin is
-        // refused because a reel is still moving. bonusActive2 is set only once the reels start.
-        cherryCount = 0;
-        bellCount = 0;
-        barCount = 0;
+        // refused because a reel is still moving. _spinning is set only once the reels start.
+        _winline1 = 0;
+        _winline2 = 0;
+        _winline3 = 0;
         _resultmode = 2;
         _resultchecked = false;
         // Only start when all three reels have stopped
@@ -2286,26 +2286,26 @@ return "";
                 balance = 100.0;
                 return "";
             }
-            bonusActive2 = true;
+            _spinning = true;
             // A held reel keeps stato 1 and its symbols, so it counts as stopped and is not
             // stepped. Rnd excludes its upper bound, so reel 1 runs 10 to 31 steps at 0.110 to
             // 0.119 s per step. The step ranges rise from reel to reel (20 to 41, then 25 to 46),
             // which makes later reels tend to stop later.
-            if (!autoPlay) {
+            if (!_holdreel1) {
                 reel1.stato = 0;
                 reel1.NumeroAttuale = 0.0F;
                 reel1.numeroStep = Common.Rnd(10, 32);
                 double speed = Common.Rnd(110, 120);
                 reel1.velocita = (float) (speed / 1000.0);
             }
-            if (!gameOver) {
+            if (!_holdreel2) {
                 reel2.stato = 0;
                 reel2.NumeroAttuale = 0.0F;
                 reel2.numeroStep = Common.Rnd(20, 42);
                 double speed = Common.Rnd(100, 130);
                 reel2.velocita = (float) (speed / 1000.0);
             }
-            if (!jackpotHit) {
+            if (!_holdreel3) {
                 reel3.stato = 0;
                 reel3.NumeroAttuale = 0.0F;
                 reel3.numeroStep = Common.Rnd(25, 47);
@@ -2322,7 +2322,7 @@ return "";
      */
     public static String _stepreel1() throws Exception {
         new _typrulli().Initialize();
-        _typrulli reel = (_typrulli) main.mostCurrent.menuList.Get(0);
+        _typrulli reel = (_typrulli) main.mostCurrent._reelstates.Get(0);
         if (reel.NumeroAttuale >= reel.numeroStep) {
             if (reel.stato != 1) {
                 _playsound(main.mostCurrent._snd_stop);
@@ -2331,12 +2331,12 @@ return "";
         } else {
             new _typrullo().Initialize();
             // Rotate the symbols: last one moves to the top
-            List list = main.mostCurrent._column1symbols;
+            List list = main.mostCurrent._reel1symbols;
             // Moving the last symbol to the front and then dropping the last entry keeps the list
             // size unchanged. The list must not be empty.
             _typrullo symbol = (_typrullo) list.Get(list.getSize() - 1);
-            main.mostCurrent._column1symbols.InsertAt(0, symbol);
-            List list1 = main.mostCurrent._column1symbols;
+            main.mostCurrent._reel1symbols.InsertAt(0, symbol);
+            List list1 = main.mostCurrent._reel1symbols;
             list1.RemoveAt(list1.getSize() - 1);
             reel.NumeroAttuale += 1.0F;
             double d;
@@ -2374,7 +2374,7 @@ return "";
      */
     public static String _stepreel2() throws Exception {
         new _typrulli().Initialize();
-        _typrulli reel = (_typrulli) main.mostCurrent.menuList.Get(1);
+        _typrulli reel = (_typrulli) main.mostCurrent._reelstates.Get(1);
         if (reel.NumeroAttuale >= reel.numeroStep) {
             if (reel.stato != 1) {
                 _playsound(main.mostCurrent._snd_stop);
@@ -2382,10 +2382,10 @@ return "";
             }
         } else {
             new _typrullo().Initialize();
-            List list = main.mostCurrent._column2symbols;
+            List list = main.mostCurrent._reel2symbols;
             _typrullo symbol = (_typrullo) list.Get(list.getSize() - 1);
-            main.mostCurrent._column2symbols.InsertAt(0, symbol);
-            List list1 = main.mostCurrent._column2symbols;
+            main.mostCurrent._reel2symbols.InsertAt(0, symbol);
+            List list1 = main.mostCurrent._reel2symbols;
             list1.RemoveAt(list1.getSize() - 1);
             reel.NumeroAttuale += 1.0F;
             double d;
@@ -2417,7 +2417,7 @@ return "";
      */
     public static String _stepreel3() throws Exception {
         new _typrulli().Initialize();
-        _typrulli reel = (_typrulli) main.mostCurrent.menuList.Get(2);
+        _typrulli reel = (_typrulli) main.mostCurrent._reelstates.Get(2);
         if (reel.NumeroAttuale >= reel.numeroStep) {
             if (reel.stato != 1) {
                 _playsound(main.mostCurrent._snd_stop);
@@ -2425,10 +2425,10 @@ return "";
             }
         } else {
             new _typrullo().Initialize();
-            List list = main.mostCurrent._bottomlist;
+            List list = main.mostCurrent._reel3symbols;
             _typrullo symbol = (_typrullo) list.Get(list.getSize() - 1);
-            main.mostCurrent._bottomlist.InsertAt(0, symbol);
-            List list1 = main.mostCurrent._bottomlist;
+            main.mostCurrent._reel3symbols.InsertAt(0, symbol);
+            List list1 = main.mostCurrent._reel3symbols;
             list1.RemoveAt(list1.getSize() - 1);
             reel.NumeroAttuale += 1.0F;
             double d;
@@ -2463,26 +2463,26 @@ return "";
      */
     public static String _checkwin() throws Exception {
         holdCount = 2;
-        cherryCount = 0;
-        bellCount = 0;
-        barCount = 0;
+        _winline1 = 0;
+        _winline2 = 0;
+        _winline3 = 0;
         _typrullo symbol1 = new _typrullo();
         _typrullo symbol2 = new _typrullo();
         _typrullo symbol3 = new _typrullo();
         // Middle row
         symbol1.Initialize();
         // Row 1 of each list is the middle row, which is always scored whatever the bet.
-        _typrullo middle1 = (_typrullo) main.mostCurrent._column1symbols.Get(1);
+        _typrullo middle1 = (_typrullo) main.mostCurrent._reel1symbols.Get(1);
         symbol2.Initialize();
-        _typrullo middle2 = (_typrullo) main.mostCurrent._column2symbols.Get(1);
+        _typrullo middle2 = (_typrullo) main.mostCurrent._reel2symbols.Get(1);
         symbol3.Initialize();
-        _typrullo middle3 = (_typrullo) main.mostCurrent._bottomlist.Get(1);
+        _typrullo middle3 = (_typrullo) main.mostCurrent._reel3symbols.Get(1);
         double win;
         if (middle1.tipo == middle2.tipo && middle2.tipo == middle3.tipo) {
             middle1.modalita = 1;
             middle2.modalita = 1;
             middle3.modalita = 1;
-            cherryCount = 1;
+            _winline1 = 1;
             win = _getpayout(middle3.tipo) + 0.0;
         } else {
             win = 0.0;
@@ -2496,16 +2496,16 @@ return "";
             _typrullo new2 = new _typrullo();
             _typrullo new3 = new _typrullo();
             new1.Initialize();
-            _typrullo first = (_typrullo) main.mostCurrent._column1symbols.Get(0);
+            _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(0);
             new2.Initialize();
-            top2 = (_typrullo) main.mostCurrent._column2symbols.Get(0);
+            top2 = (_typrullo) main.mostCurrent._reel2symbols.Get(0);
             new3.Initialize();
-            _typrullo third = (_typrullo) main.mostCurrent._bottomlist.Get(0);
+            _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(0);
             if (first.tipo == top2.tipo && top2.tipo == third.tipo) {
                 first.modalita = 1;
                 top2.modalita = 1;
                 third.modalita = 1;
-                bellCount = 1;
+                _winline2 = 1;
                 win += _getpayout(third.tipo);
             }
         } else {
@@ -2517,16 +2517,16 @@ return "";
             _typrullo new2 = new _typrullo();
             _typrullo new3 = new _typrullo();
             new1.Initialize();
-            _typrullo first = (_typrullo) main.mostCurrent._column1symbols.Get(2);
+            _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(2);
             new2.Initialize();
-            bottom2 = (_typrullo) main.mostCurrent._column2symbols.Get(2);
+            bottom2 = (_typrullo) main.mostCurrent._reel2symbols.Get(2);
             new3.Initialize();
-            _typrullo third = (_typrullo) main.mostCurrent._bottomlist.Get(2);
+            _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(2);
             if (first.tipo == bottom2.tipo && bottom2.tipo == third.tipo) {
                 first.modalita = 1;
                 bottom2.modalita = 1;
                 third.modalita = 1;
-                barCount = 1;
+                _winline3 = 1;
                 win += _getpayout(third.tipo);
             }
         }
@@ -2536,16 +2536,16 @@ return "";
             _typrullo new2 = new _typrullo();
             _typrullo new3 = new _typrullo();
             new1.Initialize();
-            _typrullo first = (_typrullo) main.mostCurrent._column1symbols.Get(2);
+            _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(2);
             new2.Initialize();
-            _typrullo second = (_typrullo) main.mostCurrent._column2symbols.Get(1);
+            _typrullo second = (_typrullo) main.mostCurrent._reel2symbols.Get(1);
             new3.Initialize();
-            _typrullo third = (_typrullo) main.mostCurrent._bottomlist.Get(0);
+            _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(0);
             if (first.tipo == second.tipo && second.tipo == third.tipo) {
                 first.modalita = 1;
                 second.modalita = 1;
                 third.modalita = 1;
-                lineCount2 = 1;
+                _winline4 = 1;
                 win += _getpayout(third.tipo);
             }
         }
@@ -2555,20 +2555,20 @@ return "";
             _typrullo new2 = new _typrullo();
             _typrullo new3 = new _typrullo();
             new1.Initialize();
-            _typrullo first = (_typrullo) main.mostCurrent._column1symbols.Get(0);
+            _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(0);
             new2.Initialize();
-            _typrullo second = (_typrullo) main.mostCurrent._column2symbols.Get(1);
+            _typrullo second = (_typrullo) main.mostCurrent._reel2symbols.Get(1);
             new3.Initialize();
-            _typrullo third = (_typrullo) main.mostCurrent._bottomlist.Get(2);
+            _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(2);
             if (first.tipo == second.tipo && second.tipo == third.tipo) {
                 first.modalita = 1;
                 second.modalita = 1;
                 third.modalita = 1;
-                fadeFrames = 1;
+                _winline5 = 1;
                 win += _getpayout(third.tipo);
             }
         }
-        if (cherryCount > 0 || bellCount > 0 || barCount > 0) {
+        if (_winline1 > 0 || _winline2 > 0 || _winline3 > 0) {
             _resultmode = 0;
         }
         // Symbol 8 on the middle reel of an active line starts the bonus
@@ -2596,9 +2596,9 @@ return "";
             _resultmode = 0;
         }
         // Holds last for one spin only and are cleared after every result.
-        autoPlay = false;
-        gameOver = false;
-        jackpotHit = false;
+        _holdreel1 = false;
+        _holdreel2 = false;
+        _holdreel3 = false;
         // Winnings go onto a balance that already had the bet taken at spin start. For example,
         // coins 50 with bet 3 gives 47, and a win of 10 brings it to 57.
         if (win > 0.0) {

@@ -61,24 +61,24 @@ final class Game {
 
     /** Runs frames until the spin under way has been settled (at most 10 s). */
     static void spinToEnd() {
-        for (int i = 0; i < 1000 && (main.bonusActive2 || !stopped()); i++) idle(10);
+        for (int i = 0; i < 1000 && (main._spinning || !stopped()); i++) idle(10);
     }
 
     static boolean stopped() {
-        for (int reel = 0; reel < 3; reel++) if (((main._typrulli) main.mostCurrent.menuList.Get(reel)).stato != 1) return false;
+        for (int reel = 0; reel < 3; reel++) if (((main._typrulli) main.mostCurrent._reelstates.Get(reel)).stato != 1) return false;
         return true;
     }
 
     /** The symbol of a reel (0..2) at a row (0 top, 1 middle, 2 bottom). */
     static main._typrullo symbol(int reel, int row) {
         main m = main.mostCurrent;
-        return (main._typrullo) new anywheresoftware.b4a.objects.collections.List[]{m._column1symbols, m._column2symbols, m._bottomlist}[reel].Get(row);
+        return (main._typrullo) new anywheresoftware.b4a.objects.collections.List[]{m._reel1symbols, m._reel2symbols, m._reel3symbols}[reel].Get(row);
     }
 
     /** Puts the symbols rows[row][reel] on the stopped reels and lets the next frame settle them as a spin. */
     static void settle(int[][] rows) {
         for (int row = 0; row < 3; row++) for (int reel = 0; reel < 3; reel++) symbol(reel, row).tipo = rows[row][reel];
-        main.bonusActive2 = true;
+        main._spinning = true;
         idle(20);
     }
 

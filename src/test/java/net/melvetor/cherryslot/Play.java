@@ -63,7 +63,7 @@ public class Play {
         for (int row = 0; row < 3; row++) {
             reels.append(row == 0 ? "" : " / ");
             for (anywheresoftware.b4a.objects.collections.List list : new anywheresoftware.b4a.objects.collections.List[]{
-                    activity._column1symbols, activity._column2symbols, activity._bottomlist}) {
+                    activity._reel1symbols, activity._reel2symbols, activity._reel3symbols}) {
                 reels.append(((main._typrullo) list.Get(row)).tipo).append(' ');
             }
         }

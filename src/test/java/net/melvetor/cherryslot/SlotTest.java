@@ -134,26 +134,26 @@ public class SlotTest {
     public void upToTwoReelsAreHeldForOneSpin() throws Exception {
         Game.start();
         Game.tap(300, 400);
-        assertFalse("no hold before a result", main.autoPlay);
+        assertFalse("no hold before a result", main._holdreel1);
         Game.settle(new int[][]{{1, 2, 3}, {4, 5, 6}, {1, 2, 1}});
         Game.tap(670, 400);
         Game.tap(670, 400);
-        assertFalse("released", main.jackpotHit);
+        assertFalse("released", main._holdreel3);
         Game.tap(300, 400);
         Game.tap(490, 400);
         Game.tap(670, 400);
-        assertTrue("two holds at most", main.autoPlay && main.gameOver && !main.jackpotHit);
+        assertTrue("two holds at most", main._holdreel1 && main._holdreel2 && !main._holdreel3);
         Game.idle(20);
         assertTrue(Game.images().containsAll(java.util.List.of("slot/hold1.png", "slot/hold2.png")));
         assertEquals(4, Collections.frequency(lgSound.played, "audio/hold.ogg"));
         int[] held = {Game.symbol(0, 0).tipo, Game.symbol(0, 1).tipo, Game.symbol(1, 2).tipo};
         Game.tap(900, 400);
         Game.idle(200);
-        assertEquals(1, ((main._typrulli) main.mostCurrent.menuList.Get(0)).stato);
-        assertEquals(0, ((main._typrulli) main.mostCurrent.menuList.Get(2)).stato);
+        assertEquals(1, ((main._typrulli) main.mostCurrent._reelstates.Get(0)).stato);
+        assertEquals(0, ((main._typrulli) main.mostCurrent._reelstates.Get(2)).stato);
         Game.spinToEnd();
         assertTrue(Arrays.equals(held, new int[]{Game.symbol(0, 0).tipo, Game.symbol(0, 1).tipo, Game.symbol(1, 2).tipo}));
-        assertFalse(main.autoPlay || main.gameOver || main.jackpotHit);
+        assertFalse(main._holdreel1 || main._holdreel2 || main._holdreel3);
         assertEquals(2, main.holdCount);
     }
 
