@@ -61,7 +61,7 @@ public class main extends Activity implements B4AActivity {
     public static int _screenheight;
     public static int _reelx;
     public static int _reely;
-    public static float[][] _reelgrid;
+    public static float[][] _wheelprizes;
     public static int _posy;
     public static float _spinspeed;
     public static float _rotation;
@@ -359,12 +359,12 @@ public class main extends Activity implements B4AActivity {
         spinSpeed = 0f;
         rotation = 0f;
         // 30 rows of 2 floats each. Every row is allocated, so no row is null.
-        int gridLength = (_reelgrid = new float[30][]).length;
+        int gridLength = (_wheelprizes = new float[30][]).length;
         for (int i = 0; i < gridLength; i++) {
-            _reelgrid[i] = new float[2];
+            _wheelprizes[i] = new float[2];
         }
-        _resultmode = 0;
-        freeSpins = 0;
+        _showbetlines = 0;
+        wheelPrize = 0;
         main.mostCurrent.buttonTexture2 = new lgTexture();
         main.mostCurrent.jackpotTexture = new lgTexture();
         main.mostCurrent.bonusTexture = new lgTexture();
@@ -396,7 +396,7 @@ public class main extends Activity implements B4AActivity {
         main.mostCurrent.optionsTexture = new lgTexture();
         animating = false;
         _lastclick = 0.0;
-        _resultmode = 0;
+        _showbetlines = 0;
         main.mostCurrent.helpTexture = new lgTexture();
         main.mostCurrent.forward = new lgTexture();
         main.mostCurrent.exitTexture = new lgTexture();
@@ -454,7 +454,7 @@ public class main extends Activity implements B4AActivity {
         _reelstarty = 0;
         main.mostCurrent.betPlusTexture = new lgTexture();
         main.mostCurrent.betMinusTexture = new lgTexture();
-        betAmount = 0;
+        chestPrize = 0;
         main.mostCurrent.backArrowTexture = new lgTexture();
         main.mostCurrent.backgroundTexture2 = new lgTexture();
         main.mostCurrent.helpTexture2 = new lgTexture();
@@ -541,35 +541,35 @@ _adcounter = (int) (0);
  };
 return "";
 }
-public static String  _setuptimings() throws Exception{
+public static String  _spinwheel() throws Exception{
 // spin duration in seconds, between 3.8 and 7.2
 spinSpeed = (float) (anywheresoftware.b4a.keywords.Common.Rnd((int) (3800),(int) (7200))/(double)1000);
 // Only column 1 of rows 1 to 24 is written here. The array must already exist with at least 25
 // rows of 2 columns, or these writes throw.
-_reelgrid[(int) (1)][(int) (1)] = (float) (4);
-_reelgrid[(int) (2)][(int) (1)] = (float) (5);
-_reelgrid[(int) (3)][(int) (1)] = (float) (0);
-_reelgrid[(int) (4)][(int) (1)] = (float) (3);
-_reelgrid[(int) (5)][(int) (1)] = (float) (5);
-_reelgrid[(int) (6)][(int) (1)] = (float) (3);
-_reelgrid[(int) (7)][(int) (1)] = (float) (10);
-_reelgrid[(int) (8)][(int) (1)] = (float) (0);
-_reelgrid[(int) (9)][(int) (1)] = (float) (5);
-_reelgrid[(int) (10)][(int) (1)] = (float) (3);
-_reelgrid[(int) (11)][(int) (1)] = (float) (4);
-_reelgrid[(int) (12)][(int) (1)] = (float) (3);
-_reelgrid[(int) (13)][(int) (1)] = (float) (4);
-_reelgrid[(int) (14)][(int) (1)] = (float) (0);
-_reelgrid[(int) (15)][(int) (1)] = (float) (6);
-_reelgrid[(int) (16)][(int) (1)] = (float) (4);
-_reelgrid[(int) (17)][(int) (1)] = (float) (3);
-_reelgrid[(int) (18)][(int) (1)] = (float) (5);
-_reelgrid[(int) (19)][(int) (1)] = (float) (3);
-_reelgrid[(int) (20)][(int) (1)] = (float) (0);
-_reelgrid[(int) (21)][(int) (1)] = (float) (3);
-_reelgrid[(int) (22)][(int) (1)] = (float) (4);
-_reelgrid[(int) (23)][(int) (1)] = (float) (5);
-_reelgrid[(int) (24)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (1)][(int) (1)] = (float) (4);
+_wheelprizes[(int) (2)][(int) (1)] = (float) (5);
+_wheelprizes[(int) (3)][(int) (1)] = (float) (0);
+_wheelprizes[(int) (4)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (5)][(int) (1)] = (float) (5);
+_wheelprizes[(int) (6)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (7)][(int) (1)] = (float) (10);
+_wheelprizes[(int) (8)][(int) (1)] = (float) (0);
+_wheelprizes[(int) (9)][(int) (1)] = (float) (5);
+_wheelprizes[(int) (10)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (11)][(int) (1)] = (float) (4);
+_wheelprizes[(int) (12)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (13)][(int) (1)] = (float) (4);
+_wheelprizes[(int) (14)][(int) (1)] = (float) (0);
+_wheelprizes[(int) (15)][(int) (1)] = (float) (6);
+_wheelprizes[(int) (16)][(int) (1)] = (float) (4);
+_wheelprizes[(int) (17)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (18)][(int) (1)] = (float) (5);
+_wheelprizes[(int) (19)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (20)][(int) (1)] = (float) (0);
+_wheelprizes[(int) (21)][(int) (1)] = (float) (3);
+_wheelprizes[(int) (22)][(int) (1)] = (float) (4);
+_wheelprizes[(int) (23)][(int) (1)] = (float) (5);
+_wheelprizes[(int) (24)][(int) (1)] = (float) (3);
 // Resets the rotation on every call, so calling this mid-spin restarts the angle from 0.
 rotation = (float) (0);
 return "";
@@ -577,8 +577,8 @@ return "";
 public static String  _initgamestate() throws Exception{
 gameState = (int) (8);
 activeSlot = (int) (0);
-columnIndex = (int) (0);
-betAmount = (int) (600);
+pickedChest = (int) (0);
+chestPrize = (int) (600);
 // random slot 1-6
 winningChest = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (7));
 return "";
@@ -752,7 +752,7 @@ return "";
 	public static boolean animating;
 	public static float spinSpeed;
 	public static float scaleFactor;
-	public static int columnIndex;
+	public static int pickedChest;
 	public static int holdCount;
 	public static int _winline5;
 	public static int reelStepHeight;
@@ -761,7 +761,7 @@ return "";
 	public Interpolation interpolation = null;
 	public Actor[] reelActors = null;
 	public static float posX;
-	public static float jackpotMultiplier;
+	public static float posY;
 	public static int screenWidth;
 	public static int screenHeight;
 	public static int gameState;
@@ -770,7 +770,7 @@ return "";
 	public static boolean _holdreel2;
 	public static boolean _holdreel3;
 	public static double balance;
-	public static double bonusTimer;
+	public static double bannerSize;
 	public static int activeLines;
 	public static int lineCount;
 	public static String message = "";
@@ -781,7 +781,7 @@ return "";
 	public static int _winline2;
 	public static int _winline4;
 	public static int _winline3;
-	public static int betAmount;
+	public static int chestPrize;
 
 	/**
 	 * Appends three rollers to _reelstates in order 1, 2, 3, each slightly slower (0.15, 0.14, 0.13),
@@ -852,11 +852,11 @@ return "";
         double screenHeightPixels = screenHeight;
         double touchY = y;
         double screenHeightBase = mostCurrent.lgdx.Graphics().getHeight();
-        jackpotMultiplier = (float) (scaleY - screenHeightPixels * (touchY / screenHeightBase));
+        posY = (float) (scaleY - screenHeightPixels * (touchY / screenHeightBase));
 
 		if (gameState == 8 && posX > 190.0f && posX < 950.0f) {
 
-			if (jackpotMultiplier > 80.0f && jackpotMultiplier < 1400.0f) {
+			if (posY > 80.0f && posY < 1400.0f) {
 
 				if (animating) {
 					return false;
@@ -868,49 +868,49 @@ return "";
 				// Example: posX 600 with Y 550 gives column (410/380)+1 = 2 and row 350/300 = 1,
 				// so cell 2+1*2 = 4. Y values from 80 to 200 give a negative offset, which
 				// truncates to row 0.
-				columnIndex = (int) ((scaleX2 / columnWidth) + 1.0);
+				pickedChest = (int) ((scaleX2 / columnWidth) + 1.0);
 
-				double scaleY2 = jackpotMultiplier - 200.0f;
+				double scaleY2 = posY - 200.0f;
 				double rowHeight = 300.0;
 				int rowOffset = (int) (scaleY2 / rowHeight);
-				columnIndex = columnIndex + (rowOffset * 2);
+				pickedChest = pickedChest + (rowOffset * 2);
 				// Tapping the selected cell again clears the selection to 0.
-				if (activeSlot != columnIndex) {
-					activeSlot = columnIndex;
+				if (activeSlot != pickedChest) {
+					activeSlot = pickedChest;
 				} else {
-					columnIndex = 0;
-					activeSlot = columnIndex;
+					pickedChest = 0;
+					activeSlot = pickedChest;
 				}
 
-				if (winningChest == columnIndex) {
-					balance = balance + betAmount;
+				if (winningChest == pickedChest) {
+					balance = balance + chestPrize;
 					_playsound(mostCurrent._snd_coin3);
                     // animating stays set, so every later tap in this grid returns early.
                     animating = true;
-					bonusTimer = 10.0;
+					bannerSize = 10.0;
 				} else {
 					_playsound(mostCurrent._snd_stop);
 					// Integer halving: a bet of 1 becomes 0, which drops back to state 1.
-					betAmount = (int) (betAmount / 2.0);
-					if (betAmount == 0) {
+					chestPrize = (int) (chestPrize / 2.0);
+					if (chestPrize == 0) {
 						gameState = 1;
 					}
 				}
 				return false;
 			}
 
-			if (jackpotMultiplier > 1600) {
+			if (posY > 1600) {
 				return false;
 			}
 		}
 
 		if (gameState == 7 && posX > 140.0f && posX < 1840.0f) {
-			if (jackpotMultiplier > 0.0f && jackpotMultiplier < 512.0f) {
+			if (posY > 0.0f && posY < 512.0f) {
 				// A tap in the lower band only starts timing when spinSpeed has nearly stopped.
 				if (spinSpeed < 0.01) {
-					_setuptimings();
+					_spinwheel();
 				}
-			} else if (jackpotMultiplier > 700) {
+			} else if (posY > 700) {
 				gameState = 1;
 				_startspin();
 				return false;
@@ -919,7 +919,7 @@ return "";
 
 		if (gameState == 1) {
 
-			if (jackpotMultiplier > 300.0f && jackpotMultiplier < 650.0f) {
+			if (posY > 300.0f && posY < 650.0f) {
 
 				// Each zone toggles its hold flag and returns or takes one from holdCount. With
 				// holdCount at 0 a held reel can still be released, but no other reel held.
@@ -958,11 +958,11 @@ return "";
 					}
 				}
 
-			} else if (jackpotMultiplier > 700.0f) {
+			} else if (posY > 700.0f) {
 				return false;
 			}
 
-			if (jackpotMultiplier > 150.0f && jackpotMultiplier < 650.0f) {
+			if (posY > 150.0f && posY < 650.0f) {
 				if (blinkEnabled) {
 
 					if (posX < 200.0f) {
@@ -984,7 +984,7 @@ return "";
 								bet = 1.0;
 							}
 						}
-						_resultmode = 3;
+						_showbetlines = 3;
 						return false;
 					} else if (posX >= 760.0f) {
 						_startspin();
@@ -1163,7 +1163,7 @@ return "";
         mostCurrent._snd_elefante.Initialize("audio/elefante.ogg");
         mostCurrent._snd_rana.Initialize("audio/rana.ogg");
 
-        mostCurrent.betAmount = (int) (0);
+        mostCurrent.chestPrize = (int) (0);
         // _reelstarty, _symbolheight and baseX feed the reel loop below and must be assigned before it
         // runs.
         mostCurrent._reelstarty = (int) (1350);
@@ -1212,7 +1212,7 @@ return "";
         // Every glyph drawn with bitmapFont comes out at twice its loaded size.
         mostCurrent.bitmapFont.Scale((float) (2));
         setupRollers();
-        // These are the defaults for a new session: balance 100, bet 1, betAmount 0, no auto play
+        // These are the defaults for a new session: balance 100, bet 1, chestPrize 0, no auto play
         // and sound on.
         mostCurrent._holdreel1 = anywheresoftware.b4a.keywords.Common.False;
         mostCurrent._holdreel2 = anywheresoftware.b4a.keywords.Common.False;
@@ -1323,7 +1323,7 @@ return "";
 
 public static float rotation;
 public static int winningChest;
-public static int freeSpins, bonusRounds;
+public static int wheelPrize, bonusRounds;
 public static float [][] reelGrid;
 public lgTexture levelThreeTexture = null;
 public lgTexture cloudTexture = null;
@@ -1382,19 +1382,19 @@ if (gameState == 7){
         // one turn either way.
         if (activeSlot<0) activeSlot=activeSlot+24 ;
         if (activeSlot>23) activeSlot=activeSlot-24 ;
-        freeSpins = (int) _reelgrid[activeSlot+1][1];
+        wheelPrize = (int) _wheelprizes[activeSlot+1][1];
 
     }
     catch(Exception e){
-        // When the lookup throws, it is logged and freeSpins keeps the previous frame's value.
+        // When the lookup throws, it is logged and wheelPrize keeps the previous frame's value.
         processBA.setLastException(e);
         Common.LogImpl("21703971", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
     }
     mostCurrent.spriteBatch.Begin();
     mostCurrent.bitmapFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("x:  "+BA.NumberToString(posX)), 300, mostCurrent.bitmapFont.getCapHeight() + 250, Color.BLACK);
-    mostCurrent.bitmapFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("y:  "+BA.NumberToString(jackpotMultiplier)), 300, mostCurrent.bitmapFont.getCapHeight() + 350, Color.BLACK);
+    mostCurrent.bitmapFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("y:  "+BA.NumberToString(posY)), 300, mostCurrent.bitmapFont.getCapHeight() + 350, Color.BLACK);
     mostCurrent.bitmapFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("Rotazione:  "+BA.NumberToString(rotation)), 300, mostCurrent.bitmapFont.getCapHeight() + 450, Color.BLACK);
-    mostCurrent.bitmapFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("USCITO:  "+BA.NumberToString(freeSpins)), 300, mostCurrent.bitmapFont.getCapHeight() + 550, Color.BLACK);
+    mostCurrent.bitmapFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("USCITO:  "+BA.NumberToString(wheelPrize)), 300, mostCurrent.bitmapFont.getCapHeight() + 550, Color.BLACK);
     mostCurrent.spriteBatch.End();
 
 }
@@ -1487,7 +1487,7 @@ if (gameState == 1){
     }
 
     // The levels stack, so every layer up to the bet is drawn. A bet of 3 draws three layers.
-    if (_resultmode > 0){
+    if (_showbetlines > 0){
         if (bet >= 1){
             mostCurrent.spriteBatch.DrawTex2(mostCurrent.dimTexture, 0,0, screenWidth, screenHeight);
         }
@@ -1570,13 +1570,13 @@ if (gameState == 1){
     // The banner grows 15 px per frame, is always three times wider than tall, and stays centred.
     // Starting from 10, it passes 1300 on the 87th frame, at 1315.
     if (animating){
-        bonusTimer += 15;
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.animTexture, (float)(screenWidth/2.0-bonusTimer/2.0),(float)(screenHeight/2.0-bonusTimer/6.0), (float)(bonusTimer),(float)(bonusTimer/3.0));
+        bannerSize += 15;
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.animTexture, (float)(screenWidth/2.0-bannerSize/2.0),(float)(screenHeight/2.0-bannerSize/6.0), (float)(bannerSize),(float)(bannerSize/3.0));
 
-        if (bonusTimer > 1300){
+        if (bannerSize > 1300){
             _initgamestate();
             // Resetting to 10 makes the next banner start small.
-            bonusTimer = 10;
+            bannerSize = 10;
             animating = false;
         }
     }
@@ -1595,10 +1595,10 @@ if (gameState == 8){
     // j=1 is chest 6, drawn at (570, 800), and all chests are drawn at a quarter of texture size.
     for(i=0; i<=3; i++){
         for(j=0; j<=1; j++){
-            if (columnIndex == 1+j+(i*2)){
+            if (pickedChest == 1+j+(i*2)){
                 // The selected chest shows chestFull only when it is the winning one. Otherwise it
                 // shows the pressed texture.
-                if (winningChest == columnIndex){
+                if (winningChest == pickedChest){
                     mostCurrent.spriteBatch.DrawTex2(mostCurrent.chestFull, 190+(j*380),200+(i*300), (float)(mostCurrent.chestFull.getWidth()/4.0),(float)(mostCurrent.chestFull.getHeight()/4.0));
                 }else{
                     mostCurrent.spriteBatch.DrawTex2(mostCurrent.buttonPressedTexture, 190+(j*380),200+(i*300), (float)(mostCurrent.buttonPressedTexture.getWidth()/4.0),(float)(mostCurrent.buttonPressedTexture.getHeight()/4.0));
@@ -1609,20 +1609,20 @@ if (gameState == 8){
             }
         }
 
-        mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(betAmount)),lsm,"");
-        mostCurrent.numberFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(betAmount)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0 + 3),mostCurrent.numberFont.getCapHeight() + 1580-3, Color.SKY);
-        mostCurrent.numberFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(betAmount)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.numberFont.getCapHeight() + 1580, Color.BLUE);
+        mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),lsm,"");
+        mostCurrent.numberFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0 + 3),mostCurrent.numberFont.getCapHeight() + 1580-3, Color.SKY);
+        mostCurrent.numberFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.numberFont.getCapHeight() + 1580, Color.BLUE);
     }
 
     if (animating){
-        bonusTimer += 15;
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.animTexture, (float)(screenWidth/2.0-bonusTimer/2.0),(float)(screenHeight/2.0-bonusTimer/6.0), (float)(bonusTimer),(float)(bonusTimer/3.0));
+        bannerSize += 15;
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.animTexture, (float)(screenWidth/2.0-bannerSize/2.0),(float)(screenHeight/2.0-bannerSize/6.0), (float)(bannerSize),(float)(bannerSize/3.0));
 
         // On the chest screen the banner ends by returning to the slot screen (state 1) rather
         // than resetting the game.
-        if (bonusTimer > 1300){
+        if (bannerSize > 1300){
             gameState=1;
-            bonusTimer = 10;
+            bannerSize = 10;
             animating = false;
         }
     }
@@ -2216,7 +2216,7 @@ return "";
     public static SQL _sqldb;
     public static int _symbolheight;
     public static boolean _resultchecked;
-    public static int _resultmode;
+    public static int _showbetlines;
     public static int _reelstarty;
     public Actions _actions = null;
     public Interpolation _interpolation = null;
@@ -2272,7 +2272,7 @@ return "";
         _winline1 = 0;
         _winline2 = 0;
         _winline3 = 0;
-        _resultmode = 2;
+        _showbetlines = 2;
         _resultchecked = false;
         // Only start when all three reels have stopped
         if (reel1.stato == 1 && reel2.stato == 1 && reel3.stato == 1) {
@@ -2569,7 +2569,7 @@ return "";
             }
         }
         if (_winline1 > 0 || _winline2 > 0 || _winline3 > 0) {
-            _resultmode = 0;
+            _showbetlines = 0;
         }
         // Symbol 8 on the middle reel of an active line starts the bonus
         int bonus;
@@ -2592,8 +2592,8 @@ return "";
         }
         if (bonus == 1) {
             animating = true;
-            bonusTimer = 10.0;
-            _resultmode = 0;
+            bannerSize = 10.0;
+            _showbetlines = 0;
         }
         // Holds last for one spin only and are cleared after every result.
         _holdreel1 = false;

@@ -42,16 +42,16 @@ public class BonusTest {
         main._initgamestate();
         int wrong = main.winningChest == 1 ? 2 : 1;
         tapChest(wrong);
-        assertEquals(300, main.betAmount);
+        assertEquals(300, main.chestPrize);
         Game.idle(20);
         assertTrue(Game.images().contains("tesori/aperto.png"));
         tapChest(wrong);
-        assertEquals("the same chest twice clears the pick", 0, main.columnIndex);
+        assertEquals("the same chest twice clears the pick", 0, main.pickedChest);
         assertEquals(0, main.activeSlot);
-        assertEquals(150, main.betAmount);
-        main.betAmount = 1;
+        assertEquals(150, main.chestPrize);
+        main.chestPrize = 1;
         tapChest(wrong);
-        assertEquals(0, main.betAmount);
+        assertEquals(0, main.chestPrize);
         assertEquals(1, main.gameState);
     }
 
@@ -62,12 +62,12 @@ public class BonusTest {
         main.winningChest = 0;
         for (int n = 1; n <= 8; n++) {
             tapChest(n);
-            assertEquals(n, main.columnIndex);
+            assertEquals(n, main.pickedChest);
         }
         Game.tap(300, 100);
-        assertEquals("below the first row", 1, main.columnIndex);
+        assertEquals("below the first row", 1, main.pickedChest);
         Game.tap(100, 500);
-        assertEquals("left of the chests", 1, main.columnIndex);
+        assertEquals("left of the chests", 1, main.pickedChest);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class BonusTest {
         Game.tap(540, 300);
         float speed = main.spinSpeed;
         assertTrue(speed >= 3.8f && speed < 7.2f);
-        assertEquals(4, main._reelgrid[1][1], 0);
+        assertEquals(4, main._wheelprizes[1][1], 0);
         Game.idle(200);
         assertTrue(main.spinSpeed < speed && main.rotation < 0);
         float slower = main.spinSpeed;
@@ -101,11 +101,11 @@ public class BonusTest {
         assertEquals(0, main.spinSpeed, 0);
         int slot = (int) Math.round(main.rotation / 15.0);
         if (slot < 0) slot += 24;
-        assertEquals((int) main._reelgrid[slot + 1][1], main.freeSpins);
-        assertTrue(Game.texts().contains("USCITO:  " + BA.NumberToString(main.freeSpins)));
+        assertEquals((int) main._wheelprizes[slot + 1][1], main.wheelPrize);
+        assertTrue(Game.texts().contains("USCITO:  " + BA.NumberToString(main.wheelPrize)));
         main.rotation = 359;
         Game.idle(20);
-        assertEquals("slot 24 is slot 0", (int) main._reelgrid[1][1], main.freeSpins);
+        assertEquals("slot 24 is slot 0", (int) main._wheelprizes[1][1], main.wheelPrize);
         Game.tap(540, 800);
         assertEquals(1, main.gameState);
         assertEquals(99.0, main.balance, 0);
