@@ -110,11 +110,11 @@ public class main extends Activity implements B4AActivity {
     public lgSpriteBatch spriteBatch = null;
     public lgTexture reelTexture = null;
     public lgTexture reelTextureB = null;
-    public lgTexture buttonTexture = null;
-    public lgTexture buttonPressedTexture = null;
+    public lgTexture chestClosedTexture = null;
+    public lgTexture chestOpenTexture = null;
     public lgTexture chestTexture = null;
-    public lgTexture frameTexture = null;
-    public lgTexture buttonTexture2 = null;
+    public lgTexture wheelTexture = null;
+    public lgTexture wheelFrameTexture = null;
     public lgSound _snd_start = null;
     public database db = null;
     public List _reel4symbols = null;
@@ -352,10 +352,10 @@ public class main extends Activity implements B4AActivity {
         _reely = 0;
         _posx = 0;
         _posy = 0;
-        main.mostCurrent.buttonTexture = new lgTexture();
-        main.mostCurrent.buttonPressedTexture = new lgTexture();
+        main.mostCurrent.chestClosedTexture = new lgTexture();
+        main.mostCurrent.chestOpenTexture = new lgTexture();
         main.mostCurrent.chestFull = new lgTexture();
-        main.mostCurrent.frameTexture = new lgTexture();
+        main.mostCurrent.wheelTexture = new lgTexture();
         spinSpeed = 0f;
         rotation = 0f;
         // 30 rows of 2 floats each. Every row is allocated, so no row is null.
@@ -365,9 +365,9 @@ public class main extends Activity implements B4AActivity {
         }
         _showbetlines = 0;
         wheelPrize = 0;
-        main.mostCurrent.buttonTexture2 = new lgTexture();
-        main.mostCurrent.jackpotTexture = new lgTexture();
-        main.mostCurrent.bonusTexture = new lgTexture();
+        main.mostCurrent.wheelFrameTexture = new lgTexture();
+        main.mostCurrent.reelOverlayTexture = new lgTexture();
+        main.mostCurrent.reelFrameTexture = new lgTexture();
         main.mostCurrent.stage = new lgStage();
         main.mostCurrent._actions = new Actions();
         main.mostCurrent._interpolation = new Interpolation();
@@ -376,15 +376,15 @@ public class main extends Activity implements B4AActivity {
         for (int i = 0; i < actorsLength; i++) {
             main.mostCurrent.reelActors[i] = new Actor();
         }
-        main.mostCurrent.lampTexture = new lgTexture();
-        main.mostCurrent.cherryTexture = new lgTexture();
-        main.mostCurrent.lemonTexture = new lgTexture();
-        main.mostCurrent.orangeTexture = new lgTexture();
-        main.mostCurrent.plumTexture = new lgTexture();
-        main.mostCurrent.barTexture = new lgTexture();
-        main.mostCurrent.digitTextureA = new lgTexture();
-        main.mostCurrent.bellTexture = new lgTexture();
-        main.mostCurrent.digitTextureC = new lgTexture();
+        main.mostCurrent.symbol1Texture = new lgTexture();
+        main.mostCurrent.symbol2Texture = new lgTexture();
+        main.mostCurrent.symbol3Texture = new lgTexture();
+        main.mostCurrent.symbol4Texture = new lgTexture();
+        main.mostCurrent.symbol5Texture = new lgTexture();
+        main.mostCurrent.symbol6Texture = new lgTexture();
+        main.mostCurrent.symbol7Texture = new lgTexture();
+        main.mostCurrent.symbol8Texture = new lgTexture();
+        main.mostCurrent.starTexture = new lgTexture();
         main.mostCurrent._reelstates = new List();
         main.mostCurrent._reel1symbols = new List();
         main.mostCurrent._reel2symbols = new List();
@@ -393,17 +393,17 @@ public class main extends Activity implements B4AActivity {
         main.mostCurrent._reel5symbols = new List();
         savedY = 0f;
         scaleFactor = 0f;
-        main.mostCurrent.optionsTexture = new lgTexture();
+        main.mostCurrent.playvButtonTexture = new lgTexture();
         animating = false;
         _lastclick = 0.0;
         _showbetlines = 0;
-        main.mostCurrent.helpTexture = new lgTexture();
+        main.mostCurrent.playButtonTexture = new lgTexture();
         main.mostCurrent.forward = new lgTexture();
-        main.mostCurrent.exitTexture = new lgTexture();
-        main.mostCurrent.cherryTexture2 = new lgTexture();
-        main.mostCurrent.bellTexture2 = new lgTexture();
-        main.mostCurrent.barTexture2 = new lgTexture();
-        main.mostCurrent.flashTexture = new lgTexture();
+        main.mostCurrent.pointerTexture = new lgTexture();
+        main.mostCurrent.betIcon1Texture = new lgTexture();
+        main.mostCurrent.betIcon2Texture = new lgTexture();
+        main.mostCurrent.betIcon4Texture = new lgTexture();
+        main.mostCurrent.betIcon5Texture = new lgTexture();
         _winline1 = 0;
         _winline2 = 0;
         _autostop = false;
@@ -413,16 +413,16 @@ public class main extends Activity implements B4AActivity {
         _holdreel3 = false;
         blinkEnabled = false;
         _blinkon = false;
-        main.mostCurrent.dimTexture = new lgTexture();
-        main.mostCurrent.levelTwoTexture = new lgTexture();
-        main.mostCurrent.levelThreeTexture = new lgTexture();
-        main.mostCurrent.cloudTexture = new lgTexture();
-        main.mostCurrent.levelFiveTexture = new lgTexture();
-        main.mostCurrent.cabinetTexture = new lgTexture();
-        main.mostCurrent.loseTexture = new lgTexture();
-        main.mostCurrent.frameTexture2 = new lgTexture();
+        main.mostCurrent.line1Texture = new lgTexture();
+        main.mostCurrent.line2Texture = new lgTexture();
+        main.mostCurrent.line3Texture = new lgTexture();
+        main.mostCurrent.line4Texture = new lgTexture();
+        main.mostCurrent.line5Texture = new lgTexture();
+        main.mostCurrent.chestsBackgroundTexture = new lgTexture();
+        main.mostCurrent.machineTexture = new lgTexture();
+        main.mostCurrent.scoreTexture = new lgTexture();
         main.mostCurrent.stopTexture = new lgTexture();
-        main.mostCurrent.autoTexture = new lgTexture();
+        main.mostCurrent.hold1Texture = new lgTexture();
         _waitticks = 0;
         _holdreel1 = false;
         animating = false;
@@ -433,8 +433,8 @@ public class main extends Activity implements B4AActivity {
         reelSpacing = 0;
         winningChest = 0;
         main.mostCurrent.labelFont = new lgBitmapFont();
-        main.mostCurrent.bigFont = new lgBitmapFont();
-        main.mostCurrent.numberFont = new lgBitmapFont();
+        main.mostCurrent.scoreFont = new lgBitmapFont();
+        main.mostCurrent.messageFont = new lgBitmapFont();
         main.mostCurrent.amountLabel = new lgLabel();
         main.mostCurrent.betLabel = new lgLabel();
         audioEnabled = false;
@@ -449,19 +449,19 @@ public class main extends Activity implements B4AActivity {
         main.mostCurrent._snd_perso = new lgSound();
         main.mostCurrent._snd_elefante = new lgSound();
         main.mostCurrent._snd_rana = new lgSound();
-        main.mostCurrent.bellWinTexture = new lgTexture();
+        main.mostCurrent.hold2Texture = new lgTexture();
         message = "";
         _reelstarty = 0;
-        main.mostCurrent.betPlusTexture = new lgTexture();
-        main.mostCurrent.betMinusTexture = new lgTexture();
+        main.mostCurrent.hold3Texture = new lgTexture();
+        main.mostCurrent.spin1Texture = new lgTexture();
         chestPrize = 0;
-        main.mostCurrent.backArrowTexture = new lgTexture();
-        main.mostCurrent.backgroundTexture2 = new lgTexture();
-        main.mostCurrent.helpTexture2 = new lgTexture();
-        main.mostCurrent.frameTextureE = new lgTexture();
-        main.mostCurrent.animTexture = new lgTexture();
-        main.mostCurrent.frameTextureB = new lgTexture();
-        main.mostCurrent.frameTextureD = new lgTexture();
+        main.mostCurrent.spin2Texture = new lgTexture();
+        main.mostCurrent.reelsBackgroundTexture = new lgTexture();
+        main.mostCurrent.betIcon3Texture = new lgTexture();
+        main.mostCurrent.pauseTexture = new lgTexture();
+        main.mostCurrent.bannerTexture = new lgTexture();
+        main.mostCurrent.stopButtonTexture = new lgTexture();
+        main.mostCurrent.stopvButtonTexture = new lgTexture();
         _fadealpha = 0f;
         main.mostCurrent.interstitialAd = new AdViewWrapper.InterstitialAdWrapper();
         _adcounter = 0;
@@ -1012,24 +1012,24 @@ return "";
 
     // ==================== UI ELEMENTS ====================
 
-    public lgTexture bonusTexture = null;
+    public lgTexture reelFrameTexture = null;
     public lgTexture chestFull = null;
-    public lgTexture jackpotTexture = null;
+    public lgTexture reelOverlayTexture = null;
 
     // ==================== SLOT MACHINE COMPONENTS ====================
     public static int baseX;
     public static int levelIndex;
 
     // ==================== SLOT SYMBOLS ====================
-    public lgTexture lampTexture = null;         // slot/i1.png
-    public lgTexture cherryTexture = null;       // slot/i2.png
-    public lgTexture lemonTexture = null;        // slot/i3.png
-    public lgTexture orangeTexture = null;       // slot/i4.png
-    public lgTexture plumTexture = null;         // slot/i5.png
-    public lgTexture barTexture = null;          // slot/i6.png
-    public lgTexture digitTextureA = null;       // slot/i7.png
-    public lgTexture bellTexture = null;         // slot/i8.png
-    public lgTexture digitTextureC = null;       // slot/stella.png
+    public lgTexture symbol1Texture = null;         // slot/i1.png
+    public lgTexture symbol2Texture = null;       // slot/i2.png
+    public lgTexture symbol3Texture = null;        // slot/i3.png
+    public lgTexture symbol4Texture = null;       // slot/i4.png
+    public lgTexture symbol5Texture = null;         // slot/i5.png
+    public lgTexture symbol6Texture = null;          // slot/i6.png
+    public lgTexture symbol7Texture = null;       // slot/i7.png
+    public lgTexture symbol8Texture = null;         // slot/i8.png
+    public lgTexture starTexture = null;       // slot/stella.png
 
     // ==================== REEL SYMBOL LISTS ====================
     public static boolean autoStop;
@@ -1042,27 +1042,27 @@ return "";
     public static int bonusLevel;
 
     // ==================== GAME ANIMATION ====================
-    public lgTexture animTexture = null;
+    public lgTexture bannerTexture = null;
 
     // ==================== UI CONTROL TEXTURES ====================
-    public lgTexture helpTexture = null;
-    public lgTexture optionsTexture = null;
+    public lgTexture playButtonTexture = null;
+    public lgTexture playvButtonTexture = null;
     public lgTexture forward = null;
-    public lgTexture exitTexture = null;
-    public lgTexture frameTextureB = null;
-    public lgTexture frameTextureD = null;
-    public lgTexture frameTextureE = null;
+    public lgTexture pointerTexture = null;
+    public lgTexture stopButtonTexture = null;
+    public lgTexture stopvButtonTexture = null;
+    public lgTexture pauseTexture = null;
 
     // ==================== BONUS WHEEL TEXTURES ====================
-    public lgTexture cherryTexture2 = null;      // slot/1.png
-    public lgTexture bellTexture2 = null;        // slot/2.png
-    public lgTexture helpTexture2 = null;        // slot/3.png
-    public lgTexture barTexture2 = null;         // slot/4.png
-    public lgTexture flashTexture = null;        // slot/5.png
+    public lgTexture betIcon1Texture = null;      // slot/1.png
+    public lgTexture betIcon2Texture = null;        // slot/2.png
+    public lgTexture betIcon3Texture = null;        // slot/3.png
+    public lgTexture betIcon4Texture = null;         // slot/4.png
+    public lgTexture betIcon5Texture = null;        // slot/5.png
 
     // ==================== LEVEL TEXTURES ====================
-    public lgTexture dimTexture = null;
-    public lgTexture levelTwoTexture = null;
+    public lgTexture line1Texture = null;
+    public lgTexture line2Texture = null;
 
     // ==================== GAME STATE ====================
 
@@ -1089,67 +1089,67 @@ return "";
         mostCurrent.gestureDetector.Initialize(processBA,"GD");
         mostCurrent.spriteBatch.Initialize();
         mostCurrent.backgroundTexture.Initialize("sfondo.png");
-        mostCurrent.buttonPressedTexture.Initialize("tesori/aperto.png");
-        mostCurrent.buttonTexture.Initialize("tesori/chiuso.png");
+        mostCurrent.chestOpenTexture.Initialize("tesori/aperto.png");
+        mostCurrent.chestClosedTexture.Initialize("tesori/chiuso.png");
         mostCurrent.chestFull.Initialize("tesori/pieno.png");
-        mostCurrent.cabinetTexture.Initialize("tesori/fondo.png");
-        mostCurrent.frameTexture.Initialize("ruota/ruota1024.png");
-        mostCurrent.buttonTexture2.Initialize("ruota/cornice.png");
-        mostCurrent.jackpotTexture.Initialize("slot/reel_overlay.png");
+        mostCurrent.chestsBackgroundTexture.Initialize("tesori/fondo.png");
+        mostCurrent.wheelTexture.Initialize("ruota/ruota1024.png");
+        mostCurrent.wheelFrameTexture.Initialize("ruota/cornice.png");
+        mostCurrent.reelOverlayTexture.Initialize("slot/reel_overlay.png");
 
         // gameState starts at 1 on every create, whatever it held before.
         mostCurrent.gameState = (int) (1);
-        mostCurrent.lampTexture.Initialize("slot/i1.png");
-        mostCurrent.cherryTexture.Initialize("slot/i2.png");
-        mostCurrent.lemonTexture.Initialize("slot/i3.png");
-        mostCurrent.orangeTexture.Initialize("slot/i4.png");
-        mostCurrent.plumTexture.Initialize("slot/i5.png");
-        mostCurrent.barTexture.Initialize("slot/i6.png");
-        mostCurrent.digitTextureA.Initialize("slot/i7.png");
-        mostCurrent.bellTexture.Initialize("slot/i8.png");
-        mostCurrent.digitTextureC.Initialize("slot/stella.png");
-        mostCurrent.animTexture.Initialize("slot/bonus.png");
+        mostCurrent.symbol1Texture.Initialize("slot/i1.png");
+        mostCurrent.symbol2Texture.Initialize("slot/i2.png");
+        mostCurrent.symbol3Texture.Initialize("slot/i3.png");
+        mostCurrent.symbol4Texture.Initialize("slot/i4.png");
+        mostCurrent.symbol5Texture.Initialize("slot/i5.png");
+        mostCurrent.symbol6Texture.Initialize("slot/i6.png");
+        mostCurrent.symbol7Texture.Initialize("slot/i7.png");
+        mostCurrent.symbol8Texture.Initialize("slot/i8.png");
+        mostCurrent.starTexture.Initialize("slot/stella.png");
+        mostCurrent.bannerTexture.Initialize("slot/bonus.png");
 
-        mostCurrent.helpTexture.Initialize("slot/play.png");
-        mostCurrent.optionsTexture.Initialize("slot/playv.png");
+        mostCurrent.playButtonTexture.Initialize("slot/play.png");
+        mostCurrent.playvButtonTexture.Initialize("slot/playv.png");
         mostCurrent.forward.Initialize("slot/avanti.png");
-        mostCurrent.frameTextureB.Initialize("slot/stop.png");
-        mostCurrent.frameTextureD.Initialize("slot/stopv.png");
-        mostCurrent.frameTextureE.Initialize("slot/pausa.png");
-        mostCurrent.exitTexture.Initialize("slot/punta.png");
+        mostCurrent.stopButtonTexture.Initialize("slot/stop.png");
+        mostCurrent.stopvButtonTexture.Initialize("slot/stopv.png");
+        mostCurrent.pauseTexture.Initialize("slot/pausa.png");
+        mostCurrent.pointerTexture.Initialize("slot/punta.png");
 
-        mostCurrent.cherryTexture2.Initialize("slot/1.png");
-        mostCurrent.bellTexture2.Initialize("slot/2.png");
-        mostCurrent.helpTexture2.Initialize("slot/3.png");
-        mostCurrent.barTexture2.Initialize("slot/4.png");
-        mostCurrent.flashTexture.Initialize("slot/5.png");
+        mostCurrent.betIcon1Texture.Initialize("slot/1.png");
+        mostCurrent.betIcon2Texture.Initialize("slot/2.png");
+        mostCurrent.betIcon3Texture.Initialize("slot/3.png");
+        mostCurrent.betIcon4Texture.Initialize("slot/4.png");
+        mostCurrent.betIcon5Texture.Initialize("slot/5.png");
 
-        mostCurrent.dimTexture.Initialize("slot/uno.png");
-        mostCurrent.levelTwoTexture.Initialize("slot/due.png");
-        mostCurrent.levelThreeTexture.Initialize("slot/tre.png");
-        mostCurrent.cloudTexture.Initialize("slot/quattro.png");
-        mostCurrent.levelFiveTexture.Initialize("slot/cinque.png");
+        mostCurrent.line1Texture.Initialize("slot/uno.png");
+        mostCurrent.line2Texture.Initialize("slot/due.png");
+        mostCurrent.line3Texture.Initialize("slot/tre.png");
+        mostCurrent.line4Texture.Initialize("slot/quattro.png");
+        mostCurrent.line5Texture.Initialize("slot/cinque.png");
 
-        mostCurrent.bonusTexture.Initialize("slot/rullo1.png");
+        mostCurrent.reelFrameTexture.Initialize("slot/rullo1.png");
 
-        mostCurrent.backgroundTexture2.Initialize("slot/reels_bg.png");
+        mostCurrent.reelsBackgroundTexture.Initialize("slot/reels_bg.png");
 
-        mostCurrent.frameTexture2.Initialize("slot/punteggio.png");
+        mostCurrent.scoreTexture.Initialize("slot/punteggio.png");
 
         mostCurrent.stopTexture.Initialize("slot/line.png");
 
-        mostCurrent.autoTexture.Initialize("slot/hold1.png");
-        mostCurrent.bellWinTexture.Initialize("slot/hold2.png");
-        mostCurrent.betPlusTexture.Initialize("slot/hold3.png");
-        mostCurrent.betMinusTexture.Initialize("slot/spin1.png");
-        mostCurrent.backArrowTexture.Initialize("slot/spin2.png");
-        mostCurrent.loseTexture.Initialize("Cherry.png");
+        mostCurrent.hold1Texture.Initialize("slot/hold1.png");
+        mostCurrent.hold2Texture.Initialize("slot/hold2.png");
+        mostCurrent.hold3Texture.Initialize("slot/hold3.png");
+        mostCurrent.spin1Texture.Initialize("slot/spin1.png");
+        mostCurrent.spin2Texture.Initialize("slot/spin2.png");
+        mostCurrent.machineTexture.Initialize("Cherry.png");
 
         lgFontGenerator FontGen = new lgFontGenerator();
         // Only the listed characters are rendered into each generated font, so text drawn with
-        // bigFont or numberFont must stay within its set. bigFont, for example, has no "A".
-        mostCurrent.bigFont = FontGen.CreateFont("font/lcd.ttf",65,"0123456789.,% -$CoieBETVNODstnmr:");
-        mostCurrent.numberFont = FontGen.CreateFont("font/famirids.ttf",80,"0123456789.,% -ABCDEFGHILMNOPQRSTUVWXYZqwertyuiopasdfghjklzxcvbnm;:");
+        // scoreFont or messageFont must stay within its set. scoreFont, for example, has no "A".
+        mostCurrent.scoreFont = FontGen.CreateFont("font/lcd.ttf",65,"0123456789.,% -$CoieBETVNODstnmr:");
+        mostCurrent.messageFont = FontGen.CreateFont("font/famirids.ttf",80,"0123456789.,% -ABCDEFGHILMNOPQRSTUVWXYZqwertyuiopasdfghjklzxcvbnm;:");
 
         mostCurrent._snd_start.Initialize("audio/spin.ogg");
         mostCurrent._snd_stop.Initialize("audio/stop.ogg");
@@ -1256,59 +1256,59 @@ return "";
         mostCurrent._snd_rana.dispose();
 
         mostCurrent.backgroundTexture.dispose();
-        mostCurrent.buttonPressedTexture.dispose();
-        mostCurrent.buttonTexture.dispose();
+        mostCurrent.chestOpenTexture.dispose();
+        mostCurrent.chestClosedTexture.dispose();
         mostCurrent.chestFull.dispose();
-        mostCurrent.cabinetTexture.dispose();
-        mostCurrent.frameTexture.dispose();
-        mostCurrent.buttonTexture2.dispose();
-        mostCurrent.jackpotTexture.dispose();
+        mostCurrent.chestsBackgroundTexture.dispose();
+        mostCurrent.wheelTexture.dispose();
+        mostCurrent.wheelFrameTexture.dispose();
+        mostCurrent.reelOverlayTexture.dispose();
 
-        mostCurrent.lampTexture.dispose();
-        mostCurrent.cherryTexture.dispose();
-        mostCurrent.lemonTexture.dispose();
-        mostCurrent.orangeTexture.dispose();
-        mostCurrent.plumTexture.dispose();
-        mostCurrent.barTexture.dispose();
-        mostCurrent.digitTextureA.dispose();
-        mostCurrent.bellTexture.dispose();
-        mostCurrent.digitTextureC.dispose();
-        mostCurrent.animTexture.dispose();
+        mostCurrent.symbol1Texture.dispose();
+        mostCurrent.symbol2Texture.dispose();
+        mostCurrent.symbol3Texture.dispose();
+        mostCurrent.symbol4Texture.dispose();
+        mostCurrent.symbol5Texture.dispose();
+        mostCurrent.symbol6Texture.dispose();
+        mostCurrent.symbol7Texture.dispose();
+        mostCurrent.symbol8Texture.dispose();
+        mostCurrent.starTexture.dispose();
+        mostCurrent.bannerTexture.dispose();
 
-        mostCurrent.helpTexture.dispose();
-        mostCurrent.optionsTexture.dispose();
+        mostCurrent.playButtonTexture.dispose();
+        mostCurrent.playvButtonTexture.dispose();
         mostCurrent.forward.dispose();
-        mostCurrent.frameTextureB.dispose();
-        mostCurrent.frameTextureD.dispose();
-        mostCurrent.frameTextureE.dispose();
-        mostCurrent.exitTexture.dispose();
+        mostCurrent.stopButtonTexture.dispose();
+        mostCurrent.stopvButtonTexture.dispose();
+        mostCurrent.pauseTexture.dispose();
+        mostCurrent.pointerTexture.dispose();
 
-        mostCurrent.cherryTexture2.dispose();
-        mostCurrent.bellTexture2.dispose();
-        mostCurrent.helpTexture2.dispose();
-        mostCurrent.barTexture2.dispose();
-        mostCurrent.flashTexture.dispose();
+        mostCurrent.betIcon1Texture.dispose();
+        mostCurrent.betIcon2Texture.dispose();
+        mostCurrent.betIcon3Texture.dispose();
+        mostCurrent.betIcon4Texture.dispose();
+        mostCurrent.betIcon5Texture.dispose();
 
-        mostCurrent.dimTexture.dispose();
-        mostCurrent.levelTwoTexture.dispose();
-        mostCurrent.levelThreeTexture.dispose();
-        mostCurrent.cloudTexture.dispose();
-        mostCurrent.levelFiveTexture.dispose();
+        mostCurrent.line1Texture.dispose();
+        mostCurrent.line2Texture.dispose();
+        mostCurrent.line3Texture.dispose();
+        mostCurrent.line4Texture.dispose();
+        mostCurrent.line5Texture.dispose();
 
-        mostCurrent.bonusTexture.dispose();
-        mostCurrent.backgroundTexture2.dispose();
-        mostCurrent.frameTexture2.dispose();
+        mostCurrent.reelFrameTexture.dispose();
+        mostCurrent.reelsBackgroundTexture.dispose();
+        mostCurrent.scoreTexture.dispose();
         mostCurrent.stopTexture.dispose();
-        mostCurrent.autoTexture.dispose();
-        mostCurrent.bellWinTexture.dispose();
-        mostCurrent.betPlusTexture.dispose();
-        mostCurrent.betMinusTexture.dispose();
-        mostCurrent.backArrowTexture.dispose();
-        mostCurrent.loseTexture.dispose();
+        mostCurrent.hold1Texture.dispose();
+        mostCurrent.hold2Texture.dispose();
+        mostCurrent.hold3Texture.dispose();
+        mostCurrent.spin1Texture.dispose();
+        mostCurrent.spin2Texture.dispose();
+        mostCurrent.machineTexture.dispose();
 
         mostCurrent.spriteBatch.dispose();
-        mostCurrent.bigFont.dispose();
-        mostCurrent.numberFont.dispose();
+        mostCurrent.scoreFont.dispose();
+        mostCurrent.messageFont.dispose();
         mostCurrent.bitmapFont.dispose();
 
         return "";
@@ -1325,22 +1325,22 @@ public static float rotation;
 public static int winningChest;
 public static int wheelPrize, bonusRounds;
 public static float [][] reelGrid;
-public lgTexture levelThreeTexture = null;
-public lgTexture cloudTexture = null;
-public lgTexture levelFiveTexture = null;
-public lgBitmapFont bigFont = null;
-public lgBitmapFont numberFont = null;
+public lgTexture line3Texture = null;
+public lgTexture line4Texture = null;
+public lgTexture line5Texture = null;
+public lgBitmapFont scoreFont = null;
+public lgBitmapFont messageFont = null;
 public lgLabel amountLabel = null;
-public lgTexture cabinetTexture = null;
-public lgTexture backgroundTexture2 = null;
-public lgTexture loseTexture = null;
-public lgTexture frameTexture2 = null;
+public lgTexture chestsBackgroundTexture = null;
+public lgTexture reelsBackgroundTexture = null;
+public lgTexture machineTexture = null;
+public lgTexture scoreTexture = null;
 public lgTexture stopTexture = null;
-public lgTexture autoTexture = null;
-public lgTexture bellWinTexture = null;
-public lgTexture betPlusTexture = null;
-public lgTexture betMinusTexture = null;
-public lgTexture backArrowTexture = null;
+public lgTexture hold1Texture = null;
+public lgTexture hold2Texture = null;
+public lgTexture hold3Texture = null;
+public lgTexture spin1Texture = null;
+public lgTexture spin2Texture = null;
 
 /**
  * This is called once per frame. It clears the screen, updates the state and draws the screen
@@ -1359,8 +1359,8 @@ ls = new anywheresoftware.b4a.libgdx.scene2d.lgLabel.lgLabelStyle();
 anywheresoftware.b4a.libgdx.scene2d.lgLabel.lgLabelStyle lsm;
 lsm = new anywheresoftware.b4a.libgdx.scene2d.lgLabel.lgLabelStyle();
 
-    ls.Initialize(mostCurrent.bigFont, com.badlogic.gdx.graphics.Color.WHITE);
-    lsm.Initialize(mostCurrent.numberFont, com.badlogic.gdx.graphics.Color.WHITE);
+    ls.Initialize(mostCurrent.scoreFont, com.badlogic.gdx.graphics.Color.WHITE);
+    lsm.Initialize(mostCurrent.messageFont, com.badlogic.gdx.graphics.Color.WHITE);
 // The state is updated before any drawing so each frame shows the state it has just computed.
 _lg_update();
 
@@ -1370,9 +1370,9 @@ if (gameState == 7){
     mostCurrent.spriteBatch.DrawTex2(mostCurrent.backgroundTexture, 0,0, screenWidth, screenHeight);
     // The wheel turns about the centre of its 1024x1024 region, scaled by 1.3 to about 1331 px.
     // Its centre sits on the bottom edge, horizontally centred.
-    mostCurrent.spriteBatch.DrawTex5(mostCurrent.frameTexture, (float)((screenWidth/2.0)-512),(-512), 512, 512, 1024, 1024, 1.3f, 1.3f, rotation, 0, 0, 1024, 1024, false, false);
+    mostCurrent.spriteBatch.DrawTex5(mostCurrent.wheelTexture, (float)((screenWidth/2.0)-512),(-512), 512, 512, 1024, 1024, 1.3f, 1.3f, rotation, 0, 0, 1024, 1024, false, false);
     // This is drawn after the wheel so the full-screen overlay lies on top of it.
-    mostCurrent.spriteBatch.DrawTex2(mostCurrent.buttonTexture2, 0,0, screenWidth, screenHeight);
+    mostCurrent.spriteBatch.DrawTex2(mostCurrent.wheelFrameTexture, 0,0, screenWidth, screenHeight);
     mostCurrent.spriteBatch.End();
 
     try{
@@ -1406,7 +1406,7 @@ if (gameState == 1){
     mostCurrent.spriteBatch.DrawTex2(mostCurrent.backgroundTexture, 0,0, screenWidth, screenHeight);
     // The inner background is inset 75 px left and right and 50 px top and bottom from the bonus
     // frame drawn later. A 1000x800 frame, for example, gives an 850x700 area centred on screen.
-    mostCurrent.spriteBatch.DrawTex2(mostCurrent.backgroundTexture2, (float)(screenWidth/2.0 - mostCurrent.bonusTexture.getWidth()/2.0 + 75), (float)(screenHeight/2.0 - mostCurrent.bonusTexture.getHeight()/2.0 + 50), mostCurrent.bonusTexture.getWidth() - 150, mostCurrent.bonusTexture.getHeight() - 100);
+    mostCurrent.spriteBatch.DrawTex2(mostCurrent.reelsBackgroundTexture, (float)(screenWidth/2.0 - mostCurrent.reelFrameTexture.getWidth()/2.0 + 75), (float)(screenHeight/2.0 - mostCurrent.reelFrameTexture.getHeight()/2.0 + 50), mostCurrent.reelFrameTexture.getWidth() - 150, mostCurrent.reelFrameTexture.getHeight() - 100);
     mostCurrent.spriteBatch.End();
 
 
@@ -1416,8 +1416,8 @@ if (gameState == 1){
     mostCurrent.spriteBatch.setProjectionMatrix(mostCurrent.camera.getCombined());
     mostCurrent.stage.Draw();
     mostCurrent.spriteBatch.Begin();
-    mostCurrent.spriteBatch.DrawTex2(mostCurrent.loseTexture, 0,0, screenWidth, screenHeight);
-    mostCurrent.spriteBatch.DrawTex2(mostCurrent.bonusTexture, (float)(screenWidth/2.0 - mostCurrent.bonusTexture.getWidth()/2.0) , (float)(screenHeight/2.0 - mostCurrent.bonusTexture.getHeight()/2.0), mostCurrent.bonusTexture.getWidth(), mostCurrent.bonusTexture.getHeight());
+    mostCurrent.spriteBatch.DrawTex2(mostCurrent.machineTexture, 0,0, screenWidth, screenHeight);
+    mostCurrent.spriteBatch.DrawTex2(mostCurrent.reelFrameTexture, (float)(screenWidth/2.0 - mostCurrent.reelFrameTexture.getWidth()/2.0) , (float)(screenHeight/2.0 - mostCurrent.reelFrameTexture.getHeight()/2.0), mostCurrent.reelFrameTexture.getWidth(), mostCurrent.reelFrameTexture.getHeight());
 
 
 
@@ -1452,25 +1452,25 @@ if (gameState == 1){
 
     mostCurrent.spriteBatch.Begin();
     if (_holdreel1){
-        mostCurrent.spriteBatch.DrawTex(mostCurrent.autoTexture, 0, 365);
+        mostCurrent.spriteBatch.DrawTex(mostCurrent.hold1Texture, 0, 365);
     }
 
 
     if (_holdreel2){
-        mostCurrent.spriteBatch.DrawTex(mostCurrent.bellWinTexture, 0, 365);
+        mostCurrent.spriteBatch.DrawTex(mostCurrent.hold2Texture, 0, 365);
     }
 
 
     if (_holdreel3){
-        mostCurrent.spriteBatch.DrawTex(mostCurrent.betPlusTexture, 0, 365);
+        mostCurrent.spriteBatch.DrawTex(mostCurrent.hold3Texture, 0, 365);
     }
 
 
     if (reel0.stato==1 && reel1.stato==1 && reel2.stato==1){
         if (_blinkon){
-            mostCurrent.spriteBatch.DrawTex(mostCurrent.betMinusTexture, 0, 365);
+            mostCurrent.spriteBatch.DrawTex(mostCurrent.spin1Texture, 0, 365);
         }else{
-            mostCurrent.spriteBatch.DrawTex(mostCurrent.backArrowTexture, 0, 365);
+            mostCurrent.spriteBatch.DrawTex(mostCurrent.spin2Texture, 0, 365);
         }
 
         mostCurrent.spriteBatch.DrawTex(mostCurrent.stopTexture, 0, 365);
@@ -1489,89 +1489,89 @@ if (gameState == 1){
     // The levels stack, so every layer up to the bet is drawn. A bet of 3 draws three layers.
     if (_showbetlines > 0){
         if (bet >= 1){
-            mostCurrent.spriteBatch.DrawTex2(mostCurrent.dimTexture, 0,0, screenWidth, screenHeight);
+            mostCurrent.spriteBatch.DrawTex2(mostCurrent.line1Texture, 0,0, screenWidth, screenHeight);
         }
         if (bet >= 2){
-            mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelTwoTexture, 0,0, screenWidth, screenHeight);
+            mostCurrent.spriteBatch.DrawTex2(mostCurrent.line2Texture, 0,0, screenWidth, screenHeight);
         }
         if (bet >= 3){
-            mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelThreeTexture, 0,0, screenWidth, screenHeight);
+            mostCurrent.spriteBatch.DrawTex2(mostCurrent.line3Texture, 0,0, screenWidth, screenHeight);
         }
         if (bet >= 4){
-            mostCurrent.spriteBatch.DrawTex2(mostCurrent.cloudTexture, 0,0, screenWidth, screenHeight);
+            mostCurrent.spriteBatch.DrawTex2(mostCurrent.line4Texture, 0,0, screenWidth, screenHeight);
         }
         if (bet >= 5){
-            mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelFiveTexture, 0,0, screenWidth, screenHeight);
+            mostCurrent.spriteBatch.DrawTex2(mostCurrent.line5Texture, 0,0, screenWidth, screenHeight);
         }
     }
 
     if (_winline1 > 0){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.dimTexture, 0,0, screenWidth, screenHeight);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.line1Texture, 0,0, screenWidth, screenHeight);
     }
 
     if (_winline2 > 0){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelTwoTexture, 0,0, screenWidth, screenHeight);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.line2Texture, 0,0, screenWidth, screenHeight);
     }
 
     if (_winline3 > 0){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelThreeTexture, 0,0, screenWidth, screenHeight);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.line3Texture, 0,0, screenWidth, screenHeight);
     }
 
     if (_winline4 > 0){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.cloudTexture, 0,0, screenWidth, screenHeight);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.line4Texture, 0,0, screenWidth, screenHeight);
     }
     if (_winline5 > 0){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.levelFiveTexture, 0,0, screenWidth, screenHeight);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.line5Texture, 0,0, screenWidth, screenHeight);
     }
 
     // These are the bet-level icons at x=35. They are spaced 200 and 280 px above and below centre
     // and stack like the layers above.
     if (bet >= 1){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.cherryTexture2, 35,(float)(screenHeight/2.0-30), 60, 60);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.betIcon1Texture, 35,(float)(screenHeight/2.0-30), 60, 60);
     }
 
     if (bet >= 2){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.bellTexture2, 35,(float)(screenHeight/2.0-30+200), 60, 60);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.betIcon2Texture, 35,(float)(screenHeight/2.0-30+200), 60, 60);
     }
 
     if (bet >= 3){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.helpTexture2, 35,(float)(screenHeight/2.0-30-200), 60, 60);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.betIcon3Texture, 35,(float)(screenHeight/2.0-30-200), 60, 60);
     }
 
     if (bet >= 4){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.barTexture2, 35,(float)(screenHeight/2.0-30+280), 60, 60);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.betIcon4Texture, 35,(float)(screenHeight/2.0-30+280), 60, 60);
     }
 
     if (bet >= 5){
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.flashTexture, 35,(float)(screenHeight/2.0-30-280), 60, 60);
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.betIcon5Texture, 35,(float)(screenHeight/2.0-30-280), 60, 60);
     }
 
-    mostCurrent.spriteBatch.DrawTex(mostCurrent.frameTexture2, 0, 512);
+    mostCurrent.spriteBatch.DrawTex(mostCurrent.scoreTexture, 0, 512);
 
 
     // text is drawn twice: a black shadow, then the colored text
     mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence(""+BA.NumberToString(bet)),ls,"");
-    mostCurrent.bigFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.amountLabel.getWidth()+3),mostCurrent.bigFont.getCapHeight() + 530-3, Color.BLACK);
-    mostCurrent.bigFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.amountLabel.getWidth()),mostCurrent.bigFont.getCapHeight() + 530, Color.RED);
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.amountLabel.getWidth()+3),mostCurrent.scoreFont.getCapHeight() + 530-3, Color.BLACK);
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.amountLabel.getWidth()),mostCurrent.scoreFont.getCapHeight() + 530, Color.RED);
 
 
 
 
     // The balance is right-aligned at x=970 using the same measuring trick.
     mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),ls,"");
-    mostCurrent.bigFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.amountLabel.getWidth()+3),mostCurrent.bigFont.getCapHeight() + 538-3, Color.BLACK);
-    mostCurrent.bigFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.amountLabel.getWidth()),mostCurrent.bigFont.getCapHeight() + 538, Color.RED);
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.amountLabel.getWidth()+3),mostCurrent.scoreFont.getCapHeight() + 538-3, Color.BLACK);
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.amountLabel.getWidth()),mostCurrent.scoreFont.getCapHeight() + 538, Color.RED);
 
     mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence(message),lsm,"");
     // The message is centred horizontally using half its measured width.
-    mostCurrent.numberFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(message),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.numberFont.getCapHeight()+1450, Color.YELLOW);
+    mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(message),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.messageFont.getCapHeight()+1450, Color.YELLOW);
 
 
     // The banner grows 15 px per frame, is always three times wider than tall, and stays centred.
     // Starting from 10, it passes 1300 on the 87th frame, at 1315.
     if (animating){
         bannerSize += 15;
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.animTexture, (float)(screenWidth/2.0-bannerSize/2.0),(float)(screenHeight/2.0-bannerSize/6.0), (float)(bannerSize),(float)(bannerSize/3.0));
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.bannerTexture, (float)(screenWidth/2.0-bannerSize/2.0),(float)(screenHeight/2.0-bannerSize/6.0), (float)(bannerSize),(float)(bannerSize/3.0));
 
         if (bannerSize > 1300){
             _initgamestate();
@@ -1589,7 +1589,7 @@ if (gameState == 1){
 // chest pick screen
 if (gameState == 8){
     mostCurrent.spriteBatch.Begin();
-    mostCurrent.spriteBatch.DrawTex2(mostCurrent.cabinetTexture, 0,0, screenWidth, screenHeight);
+    mostCurrent.spriteBatch.DrawTex2(mostCurrent.chestsBackgroundTexture, 0,0, screenWidth, screenHeight);
 
     // The chests form a grid of 2 columns by 4 rows, numbered 1+j+2i row by row. For example, i=2,
     // j=1 is chest 6, drawn at (570, 800), and all chests are drawn at a quarter of texture size.
@@ -1601,22 +1601,22 @@ if (gameState == 8){
                 if (winningChest == pickedChest){
                     mostCurrent.spriteBatch.DrawTex2(mostCurrent.chestFull, 190+(j*380),200+(i*300), (float)(mostCurrent.chestFull.getWidth()/4.0),(float)(mostCurrent.chestFull.getHeight()/4.0));
                 }else{
-                    mostCurrent.spriteBatch.DrawTex2(mostCurrent.buttonPressedTexture, 190+(j*380),200+(i*300), (float)(mostCurrent.buttonPressedTexture.getWidth()/4.0),(float)(mostCurrent.buttonPressedTexture.getHeight()/4.0));
+                    mostCurrent.spriteBatch.DrawTex2(mostCurrent.chestOpenTexture, 190+(j*380),200+(i*300), (float)(mostCurrent.chestOpenTexture.getWidth()/4.0),(float)(mostCurrent.chestOpenTexture.getHeight()/4.0));
                 }
 
             }else{
-                mostCurrent.spriteBatch.DrawTex2(mostCurrent.buttonTexture, 190+(j*380),200+(i*300), (float)(mostCurrent.buttonTexture.getWidth()/4.0),(float)(mostCurrent.buttonTexture.getHeight()/4.0));
+                mostCurrent.spriteBatch.DrawTex2(mostCurrent.chestClosedTexture, 190+(j*380),200+(i*300), (float)(mostCurrent.chestClosedTexture.getWidth()/4.0),(float)(mostCurrent.chestClosedTexture.getHeight()/4.0));
             }
         }
 
         mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),lsm,"");
-        mostCurrent.numberFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0 + 3),mostCurrent.numberFont.getCapHeight() + 1580-3, Color.SKY);
-        mostCurrent.numberFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.numberFont.getCapHeight() + 1580, Color.BLUE);
+        mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0 + 3),mostCurrent.messageFont.getCapHeight() + 1580-3, Color.SKY);
+        mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.messageFont.getCapHeight() + 1580, Color.BLUE);
     }
 
     if (animating){
         bannerSize += 15;
-        mostCurrent.spriteBatch.DrawTex2(mostCurrent.animTexture, (float)(screenWidth/2.0-bannerSize/2.0),(float)(screenHeight/2.0-bannerSize/6.0), (float)(bannerSize),(float)(bannerSize/3.0));
+        mostCurrent.spriteBatch.DrawTex2(mostCurrent.bannerTexture, (float)(screenWidth/2.0-bannerSize/2.0),(float)(screenHeight/2.0-bannerSize/6.0), (float)(bannerSize),(float)(bannerSize/3.0));
 
         // On the chest screen the banner ends by returning to the slot screen (state 1) rather
         // than resetting the game.
@@ -1870,39 +1870,39 @@ ca:
 // any other value falls to default and draws nothing.
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
 case 0: {
-sb.DrawTex2(mostCurrent.lampTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol1Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 1: {
-sb.DrawTex2(mostCurrent.cherryTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol2Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 2: {
-sb.DrawTex2(mostCurrent.lemonTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol3Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 3: {
-sb.DrawTex2(mostCurrent.orangeTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol4Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 4: {
-sb.DrawTex2(mostCurrent.plumTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol5Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 5: {
-sb.DrawTex2(mostCurrent.barTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol6Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 6: {
-sb.DrawTex2(mostCurrent.digitTextureA,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol7Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 7: {
-sb.DrawTex2(mostCurrent.bellTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol8Texture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 case 8: {
-sb.DrawTex2(mostCurrent.digitTextureC,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.starTexture,(float) (nextX),y1,dest,dest);
 if (true) break ca;
 break; }
 default: {
@@ -1945,39 +1945,39 @@ cb:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
 case 0: {
-sb.DrawTex2(mostCurrent.lampTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol1Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 1: {
-sb.DrawTex2(mostCurrent.cherryTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol2Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 2: {
-sb.DrawTex2(mostCurrent.lemonTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol3Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 3: {
-sb.DrawTex2(mostCurrent.orangeTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol4Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 4: {
-sb.DrawTex2(mostCurrent.plumTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol5Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 5: {
-sb.DrawTex2(mostCurrent.barTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol6Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 6: {
-sb.DrawTex2(mostCurrent.digitTextureA,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol7Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 7: {
-sb.DrawTex2(mostCurrent.bellTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol8Texture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 case 8: {
-sb.DrawTex2(mostCurrent.digitTextureC,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.starTexture,(float) (nextX),y1,dest,dest);
 if (true) break cb;
 break; }
 default: {
@@ -2018,39 +2018,39 @@ cc:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
 case 0: {
-sb.DrawTex2(mostCurrent.lampTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol1Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 1: {
-sb.DrawTex2(mostCurrent.cherryTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol2Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 2: {
-sb.DrawTex2(mostCurrent.lemonTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol3Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 3: {
-sb.DrawTex2(mostCurrent.orangeTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol4Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 4: {
-sb.DrawTex2(mostCurrent.plumTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol5Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 5: {
-sb.DrawTex2(mostCurrent.barTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol6Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 6: {
-sb.DrawTex2(mostCurrent.digitTextureA,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol7Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 7: {
-sb.DrawTex2(mostCurrent.bellTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol8Texture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 case 8: {
-sb.DrawTex2(mostCurrent.digitTextureC,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.starTexture,(float) (nextX),y1,dest,dest);
 if (true) break cc;
 break; }
 default: {
@@ -2093,39 +2093,39 @@ cd:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
 case 0: {
-sb.DrawTex2(mostCurrent.lampTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol1Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 1: {
-sb.DrawTex2(mostCurrent.cherryTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol2Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 2: {
-sb.DrawTex2(mostCurrent.lemonTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol3Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 3: {
-sb.DrawTex2(mostCurrent.orangeTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol4Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 4: {
-sb.DrawTex2(mostCurrent.plumTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol5Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 5: {
-sb.DrawTex2(mostCurrent.barTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol6Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 6: {
-sb.DrawTex2(mostCurrent.digitTextureA,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol7Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 7: {
-sb.DrawTex2(mostCurrent.bellTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol8Texture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 case 8: {
-sb.DrawTex2(mostCurrent.digitTextureC,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.starTexture,(float) (nextX),y1,dest,dest);
 if (true) break cd;
 break; }
 default: {
@@ -2166,39 +2166,39 @@ ce:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
 case 0: {
-sb.DrawTex2(mostCurrent.lampTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol1Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 1: {
-sb.DrawTex2(mostCurrent.cherryTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol2Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 2: {
-sb.DrawTex2(mostCurrent.lemonTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol3Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 3: {
-sb.DrawTex2(mostCurrent.orangeTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol4Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 4: {
-sb.DrawTex2(mostCurrent.plumTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol5Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 5: {
-sb.DrawTex2(mostCurrent.barTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol6Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 6: {
-sb.DrawTex2(mostCurrent.digitTextureA,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol7Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 7: {
-sb.DrawTex2(mostCurrent.bellTexture,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.symbol8Texture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 case 8: {
-sb.DrawTex2(mostCurrent.digitTextureC,(float) (nextX),y1,dest,dest);
+sb.DrawTex2(mostCurrent.starTexture,(float) (nextX),y1,dest,dest);
 if (true) break ce;
 break; }
 default: {
