@@ -47,50 +47,22 @@ public class main extends Activity implements B4AActivity {
     public static Timer _tempotimer;
     public static SQL _sql;
     public static String _dbdir = "";
-    public static String _dbname = "";
     public static RuntimePermissions _permissions;
-    public static adshelper _ads;
-    public static boolean _blinkenabled;
     public static boolean _blinkon;
     public static int _waitticks;
     public static float _scalex;
     public static float _scaley;
     public static int _posx;
     public static float _ratio;
-    public static int _screenwidth;
-    public static int _screenheight;
     public static int _reelx;
     public static int _reely;
     public static float[][] _wheelprizes;
     public static int _posy;
-    public static float _spinspeed;
-    public static float _rotation;
-    public static int _bonusrounds;
-    public static int _freespins;
-    public static float _savedy;
-    public static float _scalefactor;
-    public static boolean _animating;
     public static double _lastclick;
-    public static int _activelines;
     public static boolean _autostop;
-    public static int _cherrycount;
-    public static int _bellcount;
     public static boolean _spin;
     public static boolean _hold;
-    public static boolean _gameover;
-    public static boolean _jackpothit;
-    public static boolean _bonusactive;
-    public static boolean _autoplay;
-    public static int _linecount;
-    public static int _barcount;
-    public static int _fadeframes;
     public static int _delayframes;
-    public static int _bonuslevel;
-    public static int _activeslot;
-    public static boolean _audioenabled;
-    public static String _message = "";
-    public static int _levelindex;
-    public static int _betamount;
     public static float _fadealpha;
     public static int _adcounter;
     public static main mostCurrent;
@@ -112,7 +84,6 @@ public class main extends Activity implements B4AActivity {
     public lgTexture reelTextureB = null;
     public lgTexture chestClosedTexture = null;
     public lgTexture chestOpenTexture = null;
-    public lgTexture chestTexture = null;
     public lgTexture wheelTexture = null;
     public lgTexture wheelFrameTexture = null;
     public lgSound _snd_start = null;
@@ -467,9 +438,6 @@ public class main extends Activity implements B4AActivity {
         _adcounter = 0;
         return "";
     }
-    public AdViewWrapper.InterstitialAdWrapper _iad = null;
-    public static int _gamestate = 0;
-    public static int _columnindex = 0;
 
 // Logs the error, waits 3 seconds, then requests a new interstitial ad.
 public static class ResumableSub_iad_FailedToReceiveAd extends BA.ResumableSub {
@@ -755,8 +723,6 @@ return "";
 	public static int pickedChest;
 	public static int holdCount;
 	public static int _winline5;
-	public static int reelStepHeight;
-	public static int reelStartY;
 	public Actions actions = null;
 	public Interpolation interpolation = null;
 	public Actor[] reelActors = null;
@@ -771,8 +737,6 @@ return "";
 	public static boolean _holdreel3;
 	public static double balance;
 	public static double bannerSize;
-	public static int activeLines;
-	public static int lineCount;
 	public static String message = "";
 	public static double bet;
 
@@ -1018,7 +982,6 @@ return "";
 
     // ==================== SLOT MACHINE COMPONENTS ====================
     public static int baseX;
-    public static int levelIndex;
 
     // ==================== SLOT SYMBOLS ====================
     public lgTexture symbol1Texture = null;         // slot/i1.png
@@ -1033,13 +996,7 @@ return "";
 
     // ==================== REEL SYMBOL LISTS ====================
     public static boolean autoStop;
-    public List column1Symbols = null;
-    public List column2Symbols = null;
-    public List bottomList = null;
-    public List historyList = null;
     public List _reelstates = null;
-    public List betList = null;
-    public static int bonusLevel;
 
     // ==================== GAME ANIMATION ====================
     public lgTexture bannerTexture = null;
@@ -1073,7 +1030,6 @@ return "";
 
     // ==================== AUDIO & UI STATES ====================
     public static boolean audioEnabled;
-    public static boolean blinkOn;
 
     // ==================== BET & BALANCE SYSTEM ====================
 
@@ -1323,8 +1279,7 @@ return "";
 
 public static float rotation;
 public static int winningChest;
-public static int wheelPrize, bonusRounds;
-public static float [][] reelGrid;
+public static int wheelPrize;
 public lgTexture line3Texture = null;
 public lgTexture line4Texture = null;
 public lgTexture line5Texture = null;
@@ -1633,17 +1588,12 @@ if (gameState == 8){
     return "";
 }
 	public static int counter;
-	public static Timer gameTimer;
-	public static SQL sqlDb;
-	public static String dbDir = "";
 	public static String appKey = "";
-	public static RuntimePermissions permissionHelper;
 	public static B4XViewWrapper.XUI xui;
 	public static adshelper adsHelper;
 	public static float deltaTime;
 	private static byte[][] keyParts;
 	private static boolean processGlobalsRun;
-	public dbutils dbUtils = null;
 
 
 	public static String _lg_resize(int _width, int _height) throws Exception {
