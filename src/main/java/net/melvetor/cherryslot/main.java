@@ -1740,18 +1740,18 @@ if (gameState == 8){
 	public static String _rotatereels() throws Exception {
 		_typrullo tempSymbol = new _typrullo();
 		tempSymbol.Initialize();
-		List column1Symbols = mostCurrent._reel1symbols;
-		tempSymbol = (_typrullo) column1Symbols.Get(column1Symbols.getSize() - 1);
-		column1Symbols.InsertAt(0, tempSymbol);
-		column1Symbols.RemoveAt(column1Symbols.getSize() - 1);
-		List column2Symbols = mostCurrent._reel2symbols;
-		tempSymbol = (_typrullo) column2Symbols.Get(column2Symbols.getSize() - 1);
-		column2Symbols.InsertAt(0, tempSymbol);
-		column2Symbols.RemoveAt(column2Symbols.getSize() - 1);
-		List bottomList = mostCurrent._reel3symbols;
-		tempSymbol = (_typrullo) bottomList.Get(bottomList.getSize() - 1);
-		bottomList.InsertAt(0, tempSymbol);
-		bottomList.RemoveAt(bottomList.getSize() - 1);
+		List reel1Symbols = mostCurrent._reel1symbols;
+		tempSymbol = (_typrullo) reel1Symbols.Get(reel1Symbols.getSize() - 1);
+		reel1Symbols.InsertAt(0, tempSymbol);
+		reel1Symbols.RemoveAt(reel1Symbols.getSize() - 1);
+		List reel2Symbols = mostCurrent._reel2symbols;
+		tempSymbol = (_typrullo) reel2Symbols.Get(reel2Symbols.getSize() - 1);
+		reel2Symbols.InsertAt(0, tempSymbol);
+		reel2Symbols.RemoveAt(reel2Symbols.getSize() - 1);
+		List reel3Symbols = mostCurrent._reel3symbols;
+		tempSymbol = (_typrullo) reel3Symbols.Get(reel3Symbols.getSize() - 1);
+		reel3Symbols.InsertAt(0, tempSymbol);
+		reel3Symbols.RemoveAt(reel3Symbols.getSize() - 1);
 		return "";
 	}
 	/**
