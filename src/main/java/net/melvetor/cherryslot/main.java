@@ -963,45 +963,31 @@ return "";
  * Activity that hosts the LibGDX slot game. The game state lives in static fields reached through
  * mostCurrent, so it belongs to the class rather than to any one activity instance.
  */
-    // ==================== LIBGDX CORE RESOURCES ====================
-    public LibGDX game = null;
 
-    // ==================== INPUT HANDLING ====================
-
-    // ==================== GRAPHICS RESOURCES ====================
     public lgBitmapFont bitmapFont = null;
     public lgStage stage = null;
-
-    // ==================== AUDIO RESOURCES ====================
-
-    // ==================== UI ELEMENTS ====================
 
     public lgTexture reelFrameTexture = null;
     public lgTexture chestFull = null;
     public lgTexture reelOverlayTexture = null;
 
-    // ==================== SLOT MACHINE COMPONENTS ====================
     public static int baseX;
 
-    // ==================== SLOT SYMBOLS ====================
-    public lgTexture symbol1Texture = null;         // slot/i1.png
-    public lgTexture symbol2Texture = null;       // slot/i2.png
-    public lgTexture symbol3Texture = null;        // slot/i3.png
-    public lgTexture symbol4Texture = null;       // slot/i4.png
-    public lgTexture symbol5Texture = null;         // slot/i5.png
-    public lgTexture symbol6Texture = null;          // slot/i6.png
-    public lgTexture symbol7Texture = null;       // slot/i7.png
-    public lgTexture symbol8Texture = null;         // slot/i8.png
-    public lgTexture starTexture = null;       // slot/stella.png
+    public lgTexture symbol1Texture = null; // slot/i1.png
+    public lgTexture symbol2Texture = null; // slot/i2.png
+    public lgTexture symbol3Texture = null; // slot/i3.png
+    public lgTexture symbol4Texture = null; // slot/i4.png
+    public lgTexture symbol5Texture = null; // slot/i5.png
+    public lgTexture symbol6Texture = null; // slot/i6.png
+    public lgTexture symbol7Texture = null; // slot/i7.png
+    public lgTexture symbol8Texture = null; // slot/i8.png
+    public lgTexture starTexture = null;    // slot/stella.png
 
-    // ==================== REEL SYMBOL LISTS ====================
     public static boolean autoStop;
     public List _reelstates = null;
 
-    // ==================== GAME ANIMATION ====================
     public lgTexture bannerTexture = null;
 
-    // ==================== UI CONTROL TEXTURES ====================
     public lgTexture playButtonTexture = null;
     public lgTexture playvButtonTexture = null;
     public lgTexture forward = null;
@@ -1010,30 +996,18 @@ return "";
     public lgTexture stopvButtonTexture = null;
     public lgTexture pauseTexture = null;
 
-    // ==================== BONUS WHEEL TEXTURES ====================
-    public lgTexture betIcon1Texture = null;      // slot/1.png
-    public lgTexture betIcon2Texture = null;        // slot/2.png
-    public lgTexture betIcon3Texture = null;        // slot/3.png
-    public lgTexture betIcon4Texture = null;         // slot/4.png
-    public lgTexture betIcon5Texture = null;        // slot/5.png
+    public lgTexture betIcon1Texture = null; // slot/1.png
+    public lgTexture betIcon2Texture = null; // slot/2.png
+    public lgTexture betIcon3Texture = null; // slot/3.png
+    public lgTexture betIcon4Texture = null; // slot/4.png
+    public lgTexture betIcon5Texture = null; // slot/5.png
 
-    // ==================== LEVEL TEXTURES ====================
     public lgTexture line1Texture = null;
     public lgTexture line2Texture = null;
 
-    // ==================== GAME STATE ====================
-
-    // ==================== TIMING & ANIMATION VARIABLES ====================
     public static boolean _spinning;
 
-    // ==================== GAME LOGIC VARIABLES ====================
-
-    // ==================== AUDIO & UI STATES ====================
     public static boolean audioEnabled;
-
-    // ==================== BET & BALANCE SYSTEM ====================
-
-
 
     /**
      * Loads every texture, font and sound, places the reels and resets the game state. Every field
@@ -1759,11 +1733,9 @@ if (gameState == 8){
 	 * so it must be set before any reel actor draws.
 	 */
 
-	//############ Variable Declarations ##############
 	public static float savedY;
 	public static int reelSpacing;
 
-	//###########Events ##############
 	public static String _rullo_draw (lgSpriteBatch sb,float parameter) throws Exception{
 Actor a = (Actor) Common.Sender(mostCurrent.activityBA);
 // Set before any DrawTex2 so that the symbol coordinates are read in the camera's space.
