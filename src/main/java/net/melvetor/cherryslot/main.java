@@ -2180,12 +2180,6 @@ return "";
 
 
     public static String _startspin() throws Exception {
-        _typrulli state1 = new _typrulli();
-        _typrulli state2 = new _typrulli();
-        _typrulli state3 = new _typrulli();
-        state1.Initialize();
-        state2.Initialize();
-        state3.Initialize();
         _typrulli reel1 = (_typrulli) mostCurrent._reelstates.Get(0);
         _typrulli reel2 = (_typrulli) mostCurrent._reelstates.Get(1);
         _typrulli reel3 = (_typrulli) mostCurrent._reelstates.Get(2);
@@ -2243,7 +2237,6 @@ return "";
      * only once, so the stop sound plays once per spin however often this is called afterwards.
      */
     public static String _stepreel1() throws Exception {
-        new _typrulli().Initialize();
         _typrulli reel = (_typrulli) main.mostCurrent._reelstates.Get(0);
         if (reel.NumeroAttuale >= reel.numeroStep) {
             if (reel.stato != 1) {
@@ -2251,7 +2244,6 @@ return "";
                 reel.stato = 1;
             }
         } else {
-            new _typrullo().Initialize();
             // Rotate the symbols: last one moves to the top
             List list = main.mostCurrent._reel1symbols;
             // Moving the last symbol to the front and then dropping the last entry keeps the list
@@ -2280,12 +2272,10 @@ return "";
             main.mostCurrent.reelActors[0].clearActions();
             main mostCurrent = main.mostCurrent;
             Actor actor = mostCurrent.reelActors[0];
-            Actions actions = mostCurrent._actions;
             float distance = -_symbolheight;
             // The duration stays positive: velocita is at least 0.100, and slowdown is at most
             // 0.05 in the middle and at most 5/140 in the eased steps.
             float duration = reel.velocita - slowdown;
-            Interpolation interpolation = main.mostCurrent._interpolation;
             actor.addAction(Actions.MoveBy3(0.0F, distance, duration, Interpolation.linear));
         }
         return "";
@@ -2295,7 +2285,6 @@ return "";
      * Same as _stepreel1, for reel 2 with list 2 and actor 1.
      */
     public static String _stepreel2() throws Exception {
-        new _typrulli().Initialize();
         _typrulli reel = (_typrulli) main.mostCurrent._reelstates.Get(1);
         if (reel.NumeroAttuale >= reel.numeroStep) {
             if (reel.stato != 1) {
@@ -2303,7 +2292,6 @@ return "";
                 reel.stato = 1;
             }
         } else {
-            new _typrullo().Initialize();
             List list = main.mostCurrent._reel2symbols;
             _typrullo symbol = (_typrullo) list.Get(list.getSize() - 1);
             main.mostCurrent._reel2symbols.InsertAt(0, symbol);
@@ -2325,10 +2313,8 @@ return "";
             main.mostCurrent.reelActors[1].clearActions();
             main mostCurrent = main.mostCurrent;
             Actor actor = mostCurrent.reelActors[1];
-            Actions actions = mostCurrent._actions;
             float distance = -_symbolheight;
             float duration = reel.velocita - slowdown;
-            Interpolation interpolation = main.mostCurrent._interpolation;
             actor.addAction(Actions.MoveBy3(0.0F, distance, duration, Interpolation.linear));
         }
         return "";
@@ -2338,7 +2324,6 @@ return "";
      * Same as _stepreel1, for reel 3 with list 3 and actor 2.
      */
     public static String _stepreel3() throws Exception {
-        new _typrulli().Initialize();
         _typrulli reel = (_typrulli) main.mostCurrent._reelstates.Get(2);
         if (reel.NumeroAttuale >= reel.numeroStep) {
             if (reel.stato != 1) {
@@ -2346,7 +2331,6 @@ return "";
                 reel.stato = 1;
             }
         } else {
-            new _typrullo().Initialize();
             List list = main.mostCurrent._reel3symbols;
             _typrullo symbol = (_typrullo) list.Get(list.getSize() - 1);
             main.mostCurrent._reel3symbols.InsertAt(0, symbol);
@@ -2368,10 +2352,8 @@ return "";
             main.mostCurrent.reelActors[2].clearActions();
             main mostCurrent = main.mostCurrent;
             Actor actor = mostCurrent.reelActors[2];
-            Actions actions = mostCurrent._actions;
             float distance = -_symbolheight;
             float duration = reel.velocita - slowdown;
-            Interpolation interpolation = main.mostCurrent._interpolation;
             actor.addAction(Actions.MoveBy3(0.0F, distance, duration, Interpolation.linear));
         }
         return "";
@@ -2388,16 +2370,10 @@ return "";
         _winline1 = 0;
         _winline2 = 0;
         _winline3 = 0;
-        _typrullo symbol1 = new _typrullo();
-        _typrullo symbol2 = new _typrullo();
-        _typrullo symbol3 = new _typrullo();
         // Middle row
-        symbol1.Initialize();
         // Row 1 of each list is the middle row, which is always scored whatever the bet.
         _typrullo middle1 = (_typrullo) main.mostCurrent._reel1symbols.Get(1);
-        symbol2.Initialize();
         _typrullo middle2 = (_typrullo) main.mostCurrent._reel2symbols.Get(1);
-        symbol3.Initialize();
         _typrullo middle3 = (_typrullo) main.mostCurrent._reel3symbols.Get(1);
         double win;
         if (middle1.tipo == middle2.tipo && middle2.tipo == middle3.tipo) {
@@ -2409,19 +2385,12 @@ return "";
         } else {
             win = 0.0;
         }
-        double bet = main.bet;
         _typrullo bottom2 = null;
         _typrullo top2;
         // Top row
         if (bet >= 2.0) {
-            _typrullo new1 = new _typrullo();
-            _typrullo new2 = new _typrullo();
-            _typrullo new3 = new _typrullo();
-            new1.Initialize();
             _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(0);
-            new2.Initialize();
             top2 = (_typrullo) main.mostCurrent._reel2symbols.Get(0);
-            new3.Initialize();
             _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(0);
             if (first.tipo == top2.tipo && top2.tipo == third.tipo) {
                 first.modalita = 1;
@@ -2435,14 +2404,8 @@ return "";
         }
         // Bottom row
         if (bet >= 3.0) {
-            _typrullo new1 = new _typrullo();
-            _typrullo new2 = new _typrullo();
-            _typrullo new3 = new _typrullo();
-            new1.Initialize();
             _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(2);
-            new2.Initialize();
             bottom2 = (_typrullo) main.mostCurrent._reel2symbols.Get(2);
-            new3.Initialize();
             _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(2);
             if (first.tipo == bottom2.tipo && bottom2.tipo == third.tipo) {
                 first.modalita = 1;
@@ -2454,14 +2417,8 @@ return "";
         }
         // Rising diagonal
         if (bet >= 4.0) {
-            _typrullo new1 = new _typrullo();
-            _typrullo new2 = new _typrullo();
-            _typrullo new3 = new _typrullo();
-            new1.Initialize();
             _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(2);
-            new2.Initialize();
             _typrullo second = (_typrullo) main.mostCurrent._reel2symbols.Get(1);
-            new3.Initialize();
             _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(0);
             if (first.tipo == second.tipo && second.tipo == third.tipo) {
                 first.modalita = 1;
@@ -2473,14 +2430,8 @@ return "";
         }
         // Falling diagonal
         if (bet >= 5.0) {
-            _typrullo new1 = new _typrullo();
-            _typrullo new2 = new _typrullo();
-            _typrullo new3 = new _typrullo();
-            new1.Initialize();
             _typrullo first = (_typrullo) main.mostCurrent._reel1symbols.Get(0);
-            new2.Initialize();
             _typrullo second = (_typrullo) main.mostCurrent._reel2symbols.Get(1);
-            new3.Initialize();
             _typrullo third = (_typrullo) main.mostCurrent._reel3symbols.Get(2);
             if (first.tipo == second.tipo && second.tipo == third.tipo) {
                 first.modalita = 1;
