@@ -2270,7 +2270,6 @@ return "";
             // move so moves never stack.
             main.mostCurrent.reelActors[0].setY(_reelstarty);
             main.mostCurrent.reelActors[0].clearActions();
-            main mostCurrent = main.mostCurrent;
             Actor actor = mostCurrent.reelActors[0];
             float distance = -_symbolheight;
             // The duration stays positive: velocita is at least 0.100, and slowdown is at most
@@ -2311,7 +2310,6 @@ return "";
             }
             main.mostCurrent.reelActors[1].setY(_reelstarty);
             main.mostCurrent.reelActors[1].clearActions();
-            main mostCurrent = main.mostCurrent;
             Actor actor = mostCurrent.reelActors[1];
             float distance = -_symbolheight;
             float duration = reel.velocita - slowdown;
@@ -2350,7 +2348,6 @@ return "";
             }
             main.mostCurrent.reelActors[2].setY(_reelstarty);
             main.mostCurrent.reelActors[2].clearActions();
-            main mostCurrent = main.mostCurrent;
             Actor actor = mostCurrent.reelActors[2];
             float distance = -_symbolheight;
             float duration = reel.velocita - slowdown;
@@ -2491,14 +2488,11 @@ return "";
         // this one.
         DateTime.setDateFormat("dd/MM/yyyy");
         String today = DateTime.Date(DateTime.getNow());
-        main mostCurrent = main.mostCurrent;
         // Only row Id 1 of Punteggio is written, one column per call. If a later call fails, the
         // earlier columns are already stored.
         dbutils._updaterecord(mostCurrent.activityBA, _sqldb, "Punteggio", "coins", balance, map);
-        main mostCurrent1 = main.mostCurrent;
-        dbutils._updaterecord(mostCurrent1.activityBA, _sqldb, "Punteggio", "Data", today, map);
-        main mostCurrent2 = main.mostCurrent;
-        dbutils._updaterecord(mostCurrent2.activityBA, _sqldb, "Punteggio", "bet", bet, map);
+        dbutils._updaterecord(mostCurrent.activityBA, _sqldb, "Punteggio", "Data", today, map);
+        dbutils._updaterecord(mostCurrent.activityBA, _sqldb, "Punteggio", "bet", bet, map);
         Common.CallSubDelayed(processBA, getObject(), "iad_ReceiveAd");
         return "";
     }
