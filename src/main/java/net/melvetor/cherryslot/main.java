@@ -805,18 +805,10 @@ return "";
 	public static boolean _ip_touchup(int x, int y, int pointer) throws Exception{
 
         // Convert the touch point from screen pixels to virtual game coordinates (Y grows upwards)
-        double scaleX = screenWidth;
-        double touchX = x;
-        double screenWidthPixels = mostCurrent.lgdx.Graphics().getWidth();
         // Example: with screenWidth 1920 on a 960-pixel-wide display, a touch at x=480 gives posX
         // 960.
-        posX = (float) (scaleX * (touchX / screenWidthPixels));
-
-        double scaleY = screenHeight;
-        double screenHeightPixels = screenHeight;
-        double touchY = y;
-        double screenHeightBase = mostCurrent.lgdx.Graphics().getHeight();
-        posY = (float) (scaleY - screenHeightPixels * (touchY / screenHeightBase));
+        posX = (float) (screenWidth * ((double) x / mostCurrent.lgdx.Graphics().getWidth()));
+        posY = (float) (screenHeight - screenHeight * ((double) y / mostCurrent.lgdx.Graphics().getHeight()));
 
 		if (gameState == 8 && posX > 190.0f && posX < 950.0f) {
 
@@ -827,16 +819,16 @@ return "";
 				}
 
 				// Map the touch to a cell of the 2-column grid
-				double scaleX2 = posX - 190.0f;
+				double offsetX = posX - 190.0f;
 				double columnWidth = 380.0;
 				// Example: posX 600 with Y 550 gives column (410/380)+1 = 2 and row 350/300 = 1,
 				// so cell 2+1*2 = 4. Y values from 80 to 200 give a negative offset, which
 				// truncates to row 0.
-				pickedChest = (int) ((scaleX2 / columnWidth) + 1.0);
+				pickedChest = (int) ((offsetX / columnWidth) + 1.0);
 
-				double scaleY2 = posY - 200.0f;
+				double offsetY = posY - 200.0f;
 				double rowHeight = 300.0;
-				int rowOffset = (int) (scaleY2 / rowHeight);
+				int rowOffset = (int) (offsetY / rowHeight);
 				pickedChest = pickedChest + (rowOffset * 2);
 				// Tapping the selected cell again clears the selection to 0.
 				if (activeSlot != pickedChest) {
