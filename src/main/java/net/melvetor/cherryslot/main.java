@@ -556,7 +556,7 @@ return "";
  * clearing would double every list. All five lists must be initialized before this runs.
  */
 public static String  _filllists() throws Exception{
-// Column 1 receives 30 entries.
+// Reel 1 receives 30 entries.
 mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
 mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
 mostCurrent._reel1symbols.Add((Object)(_createreel((int) (1))));
@@ -587,7 +587,7 @@ mostCurrent._reel1symbols.Add((Object)(_createreel((int) (2))));
 mostCurrent._reel1symbols.Add((Object)(_createreel((int) (4))));
 mostCurrent._reel1symbols.Add((Object)(_createreel((int) (5))));
 mostCurrent._reel1symbols.Add((Object)(_createreel((int) (6))));
-// Column 2 receives 31 entries, one more than each of the other four lists.
+// Reel 2 receives 31 entries, one more than each of the other four lists.
 mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
 mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
 mostCurrent._reel2symbols.Add((Object)(_createreel((int) (5))));
@@ -619,7 +619,7 @@ mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
 mostCurrent._reel2symbols.Add((Object)(_createreel((int) (2))));
 mostCurrent._reel2symbols.Add((Object)(_createreel((int) (4))));
 mostCurrent._reel2symbols.Add((Object)(_createreel((int) (6))));
-// The bottom, history and bet lists receive 30 entries each.
+// Reels 3, 4 and 5 receive 30 entries each.
 mostCurrent._reel3symbols.Add((Object)(_createreel((int) (3))));
 mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
 mostCurrent._reel3symbols.Add((Object)(_createreel((int) (1))));
@@ -1134,7 +1134,7 @@ return "";
         // Every glyph drawn with bitmapFont comes out at twice its loaded size.
         mostCurrent.bitmapFont.Scale((float) (2));
         setupRollers();
-        // These are the defaults for a new session: balance 100, bet 1, chestPrize 0, no auto play
+        // These are the defaults for a new session: balance 100, bet 1, chestPrize 0, no held reel
         // and sound on.
         mostCurrent._holdreel1 = anywheresoftware.b4a.keywords.Common.False;
         mostCurrent._holdreel2 = anywheresoftware.b4a.keywords.Common.False;
@@ -1273,7 +1273,7 @@ mostCurrent.gl.glClear((int)(android.opengl.GLES20.GL_COLOR_BUFFER_BIT));
 int i, j;
 mostCurrent.spriteBatch.setProjectionMatrix(mostCurrent.camera.getCombined());
 anywheresoftware.b4a.libgdx.scene2d.lgLabel.lgLabelStyle ls;
-// The label styles are rebuilt on every frame. ls uses the big font and lsm the number font, both
+// The label styles are rebuilt on every frame. ls uses the score font and lsm the message font, both
 // white.
 ls = new anywheresoftware.b4a.libgdx.scene2d.lgLabel.lgLabelStyle();
 
@@ -1325,7 +1325,7 @@ if (gameState == 7){
 if (gameState == 1){
     mostCurrent.spriteBatch.Begin();
     mostCurrent.spriteBatch.DrawTex2(mostCurrent.backgroundTexture, 0,0, screenWidth, screenHeight);
-    // The inner background is inset 75 px left and right and 50 px top and bottom from the bonus
+    // The inner background is inset 75 px left and right and 50 px top and bottom from the reel
     // frame drawn later. A 1000x800 frame, for example, gives an 850x700 area centred on screen.
     mostCurrent.spriteBatch.DrawTex2(mostCurrent.reelsBackgroundTexture, (float)(screenWidth/2.0 - mostCurrent.reelFrameTexture.getWidth()/2.0 + 75), (float)(screenHeight/2.0 - mostCurrent.reelFrameTexture.getHeight()/2.0 + 50), mostCurrent.reelFrameTexture.getWidth() - 150, mostCurrent.reelFrameTexture.getHeight() - 100);
     mostCurrent.spriteBatch.End();
@@ -1407,7 +1407,7 @@ if (gameState == 1){
         blinkEnabled = false;
     }
 
-    // The levels stack, so every layer up to the bet is drawn. A bet of 3 draws three layers.
+    // The line overlays stack, so every one up to the bet is drawn. A bet of 3 draws three layers.
     if (_showbetlines > 0){
         if (bet >= 1){
             mostCurrent.spriteBatch.DrawTex2(mostCurrent.line1Texture, 0,0, screenWidth, screenHeight);
