@@ -194,8 +194,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static boolean _activity_keypress(int keyCode) throws Exception {
-        // 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The game is paused before the modal dialog, and this method does not resume it when
             // the answer is no.
             _lg_pause();
