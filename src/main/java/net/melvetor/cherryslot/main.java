@@ -405,7 +405,7 @@ public class main extends Activity implements B4AActivity {
         main.mostCurrent.labelFont = new lgBitmapFont();
         main.mostCurrent.scoreFont = new lgBitmapFont();
         main.mostCurrent.messageFont = new lgBitmapFont();
-        main.mostCurrent.amountLabel = new lgLabel();
+        main.mostCurrent.measureLabel = new lgLabel();
         main.mostCurrent.betLabel = new lgLabel();
         audioEnabled = false;
         main.mostCurrent._snd_start = new lgSound();
@@ -1250,7 +1250,7 @@ public lgTexture line4Texture = null;
 public lgTexture line5Texture = null;
 public lgBitmapFont scoreFont = null;
 public lgBitmapFont messageFont = null;
-public lgLabel amountLabel = null;
+public lgLabel measureLabel = null;
 public lgTexture chestsBackgroundTexture = null;
 public lgTexture reelsBackgroundTexture = null;
 public lgTexture machineTexture = null;
@@ -1470,21 +1470,21 @@ if (gameState == 1){
 
 
     // text is drawn twice: a black shadow, then the colored text
-    mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence(""+BA.NumberToString(bet)),ls,"");
-    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.amountLabel.getWidth()+3),mostCurrent.scoreFont.getCapHeight() + 530-3, Color.BLACK);
-    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.amountLabel.getWidth()),mostCurrent.scoreFont.getCapHeight() + 530, Color.RED);
+    mostCurrent.measureLabel.Initialize(processBA,BA.ObjectToCharSequence(""+BA.NumberToString(bet)),ls,"");
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.measureLabel.getWidth()+3),mostCurrent.scoreFont.getCapHeight() + 530-3, Color.BLACK);
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(""+BA.NumberToString(bet)),(float)(205-mostCurrent.measureLabel.getWidth()),mostCurrent.scoreFont.getCapHeight() + 530, Color.RED);
 
 
 
 
     // The balance is right-aligned at x=970 using the same measuring trick.
-    mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),ls,"");
-    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.amountLabel.getWidth()+3),mostCurrent.scoreFont.getCapHeight() + 538-3, Color.BLACK);
-    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.amountLabel.getWidth()),mostCurrent.scoreFont.getCapHeight() + 538, Color.RED);
+    mostCurrent.measureLabel.Initialize(processBA,BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),ls,"");
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.measureLabel.getWidth()+3),mostCurrent.scoreFont.getCapHeight() + 538-3, Color.BLACK);
+    mostCurrent.scoreFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("$ "+BA.NumberToString(balance)),(float)(970-mostCurrent.measureLabel.getWidth()),mostCurrent.scoreFont.getCapHeight() + 538, Color.RED);
 
-    mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence(message),lsm,"");
+    mostCurrent.measureLabel.Initialize(processBA,BA.ObjectToCharSequence(message),lsm,"");
     // The message is centred horizontally using half its measured width.
-    mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(message),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.messageFont.getCapHeight()+1450, Color.YELLOW);
+    mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence(message),(float)(screenWidth/2.0 - mostCurrent.measureLabel.getWidth()/2.0),mostCurrent.messageFont.getCapHeight()+1450, Color.YELLOW);
 
 
     // The banner grows 15 px per frame, is always three times wider than tall, and stays centred.
@@ -1529,9 +1529,9 @@ if (gameState == 8){
             }
         }
 
-        mostCurrent.amountLabel.Initialize(processBA,BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),lsm,"");
-        mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0 + 3),mostCurrent.messageFont.getCapHeight() + 1580-3, Color.SKY);
-        mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.amountLabel.getWidth()/2.0),mostCurrent.messageFont.getCapHeight() + 1580, Color.BLUE);
+        mostCurrent.measureLabel.Initialize(processBA,BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),lsm,"");
+        mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.measureLabel.getWidth()/2.0 + 3),mostCurrent.messageFont.getCapHeight() + 1580-3, Color.SKY);
+        mostCurrent.messageFont.Draw2(mostCurrent.spriteBatch, BA.ObjectToCharSequence("CLICK TO WIN: "+BA.NumberToString(chestPrize)),(float)(screenWidth/2.0 - mostCurrent.measureLabel.getWidth()/2.0),mostCurrent.messageFont.getCapHeight() + 1580, Color.BLUE);
     }
 
     if (animating){
@@ -1727,7 +1727,7 @@ if (gameState == 8){
 	public static float savedY;
 	public static int reelSpacing;
 
-	public static String _rullo_draw (lgSpriteBatch sb,float parameter) throws Exception{
+	public static String _rullo_draw (lgSpriteBatch sb,float parentAlpha) throws Exception{
 Actor a = (Actor) Common.Sender(mostCurrent.activityBA);
 // Set before any DrawTex2 so that the symbol coordinates are read in the camera's space.
 sb.setProjectionMatrix(mostCurrent.camera.getCombined());
@@ -1737,7 +1737,7 @@ float y1 = 0;
 int i = 0;
 // This is the vertical step between rows. For example, with _symbolheight 180 and an actor Y of 900,
 // rows 0 to 3 land at 900, 720, 540 and 360.
-int reelC = _symbolheight;
+int rowStep = _symbolheight;
 int symbol = 0;
 float dest = 100;
 _typrullo rs = null;
@@ -1776,7 +1776,7 @@ dest = 180;
 startX = baseX;
 // keep the grown symbol centred on its column
 nextX = startX-(rs.zoom/(double)2);
-y1 = (float) (a.getY()-(i*reelC));
+y1 = (float) (a.getY()-(i*rowStep));
 ca:
 {
 // tipo values 1 to 9 map to cases 0 to 8 and pick a texture. tipo 10, the Initialize value 0, or
@@ -1853,7 +1853,7 @@ dest = 180;
 // this reel starts at 240.
 startX = baseX+(1*reelSpacing);
 nextX = startX-(rs.zoom/(double)2);
-y1 = (float) (a.getY()-(i*reelC));
+y1 = (float) (a.getY()-(i*rowStep));
 cb:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
@@ -1926,7 +1926,7 @@ dest = 180;
 };
 startX = baseX+(2*reelSpacing);
 nextX = startX-(rs.zoom/(double)2);
-y1 = (float) (a.getY()-(i*reelC));
+y1 = (float) (a.getY()-(i*rowStep));
 cc:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
@@ -2001,7 +2001,7 @@ dest = 180;
 };
 startX = baseX+(3*reelSpacing);
 nextX = startX-(rs.zoom/(double)2);
-y1 = (float) (a.getY()-(i*reelC));
+y1 = (float) (a.getY()-(i*rowStep));
 cd:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
@@ -2074,7 +2074,7 @@ dest = 180;
 };
 startX = baseX+(4*reelSpacing);
 nextX = startX-(rs.zoom/(double)2);
-y1 = (float) (a.getY()-(i*reelC));
+y1 = (float) (a.getY()-(i*rowStep));
 ce:
 {
 switch (BA.switchObjectToInt(symbol,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
