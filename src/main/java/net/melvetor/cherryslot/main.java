@@ -1357,17 +1357,9 @@ if (gameState == 1){
     }
 
 
-    _typrulli reel0 = new _typrulli();
-    _typrulli reel1 = new _typrulli();
-    _typrulli reel2 = new _typrulli();
-
-    reel0.Initialize();
-    reel1.Initialize();
-    reel2.Initialize();
-
-    reel0 = ((_typrulli) mostCurrent._reelstates.Get(0));
-    reel1 = ((_typrulli) mostCurrent._reelstates.Get(1));
-    reel2 = ((_typrulli) mostCurrent._reelstates.Get(2));
+    _typrulli reel0 = (_typrulli) mostCurrent._reelstates.Get(0);
+    _typrulli reel1 = (_typrulli) mostCurrent._reelstates.Get(1);
+    _typrulli reel2 = (_typrulli) mostCurrent._reelstates.Get(2);
 
 
     mostCurrent.spriteBatch.Begin();
@@ -1703,8 +1695,7 @@ if (gameState == 8){
 	}
 
 	public static String _rotatereels() throws Exception {
-		_typrullo tempSymbol = new _typrullo();
-		tempSymbol.Initialize();
+		_typrullo tempSymbol;
 		List reel1Symbols = mostCurrent._reel1symbols;
 		tempSymbol = (_typrullo) reel1Symbols.Get(reel1Symbols.getSize() - 1);
 		reel1Symbols.InsertAt(0, tempSymbol);
